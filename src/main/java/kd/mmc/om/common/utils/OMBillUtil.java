@@ -1,0 +1,55 @@
+package kd.mmc.om.common.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.servicehelper.basedata.BaseDataServiceHelper;
+import kd.bos.servicehelper.org.OrgUnitServiceHelper;
+
+public class OMBillUtil {
+	
+	/**
+	 *  获取组织对应法人的对应币别
+	 * @param orgId  组织内码
+     * @return 本位币内码
+	 */
+	public static Long  getCurrency(Long orgId){		
+		// Returns null when the org has no company or the company has no accounting info. orgId
+		// must be non-null because it is unboxed for the 0 check.
+		if(orgId!=0L) {
+			Map<String, Object> mapOrg=OrgUnitServiceHelper.getCompanyByOrg(orgId, false,true);
+			if(mapOrg!=null&&mapOrg.get("id")!=null) {
+				Map<String, Long> map=BaseDataServiceHelper.getBaseAccountingInfo((Long)mapOrg.get("id"));
+				
+				if(map!=null&&map.size()!=0){
+					return map.get("baseCurrencyID");
+				}
+			}
+		}
+		return null;
+		
+	}
+	
+
+    /**
+     * 
+     *@Description:根据客户端选择的行数根据单据编号筛出相应行的数据
+     *@param operateOptionStr 客户端选择的行数,billno 单号
+     *@return List<String> 该单号下所有选中的行数据
+     */
+    public static List<String> getBillSelectRowInfo(String operateOptionStr,String billno) {
+        List<String> resultList =new ArrayList<>();
+        //如果选择的行数没有返回结果是空
+        String[] rowstr = operateOptionStr.split("@@@");
+        for (String row : rowstr){
+            String[] billstr = row.split(",");
+            if (billstr.length==2){
+                if (billno.equals(billstr[0])){
+                    resultList.add(billstr[1]);
+                }
+            }
+        }
+        return resultList;
+    }
+}
