@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import kd.bd.mpdm.common.mftorder.enums.QtyTypeEnum;
+import kd.mmc.om.common.enums.OMQtyTypeEnum;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
@@ -108,7 +108,7 @@ public class PurOrderCalMaterialUtils {
 				continue;
 			}
 			// 常规件：（实发量+投料量-退料量-挪用量）≥需求量时拣料数量为订单数量，否则为0
-			if (QtyTypeEnum.REGULAR.getValue().equals(qtytype)) {
+			if (OMQtyTypeEnum.REGULAR.getCode().equals(qtytype)) {
 				BigDecimal helpqty = actissueqty.add(feedingqty).subtract(rejectedqty).subtract(scrapqty);
 				BigDecimal newpickqty = BigDecimal.ZERO;
 				if (helpqty.compareTo(demandqty) >= 0) {

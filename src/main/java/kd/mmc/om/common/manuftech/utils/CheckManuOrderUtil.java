@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import kd.bd.mpdm.business.helper.CostRelateHelper;
 import kd.bd.mpdm.common.mftorder.enums.ManuBillTaskStatusEnum;
-import kd.bd.mpdm.common.utils.MpdmDyObjUtils;
+import kd.mmc.om.common.utils.OMDyObjUtil;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.metadata.IDataEntityType;
@@ -244,7 +244,7 @@ public class CheckManuOrderUtil {
         for (int i = 0; i < mftOrders.length; i++) {
             // The property check guards order types whose entity has no "isinitbill" field.
             boolean isinitbill = mftOrders[i].containsProperty("isinitbill") && mftOrders[i].getBoolean("isinitbill");
-            Long orgID = MpdmDyObjUtils.getDyObjId(mftOrders[i].get("org"));
+            Long orgID = OMDyObjUtil.getDyObjId(mftOrders[i].get("org"));
             for(int j = 0; j < mftOrders[i].getDynamicObjectCollection("treeentryentity").size(); j++) {
                 DynamicObject entryObj = mftOrders[i].getDynamicObjectCollection("treeentryentity").get(j);
                 // 存放当前工单的所有子单据

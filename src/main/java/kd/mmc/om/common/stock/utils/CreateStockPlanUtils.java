@@ -22,6 +22,9 @@ import kd.bd.mpdm.common.query.helper.MaterialMftQueryHelper;
 import kd.bd.mpdm.common.query.helper.MaterialQueryHelper;
 import kd.bd.mpdm.common.query.helper.TransactionTypeQueryHelper;
 import kd.bd.mpdm.common.query.mservice.helper.MsBomQueryHelper;
+import kd.mmc.om.common.botp.PurOrderBotpHelper;
+import kd.mmc.om.common.order.OrderConvertHelper;
+import kd.mmc.om.common.utils.MftGenStocksUtils;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.cache.CacheFactory;
@@ -133,7 +136,7 @@ public class CreateStockPlanUtils {
         // update reads isconsiderloss from it.
         DynamicObject tran = TransactionTypeQueryHelper.getSingleDataCacheByQFilter(filter.toArray());
         baseData.setTranscationType(tran);
-        baseData.setBilltype(MPDMMftGenStocksUtils.getDefalutBillType("om_mftstockplan"));
+        baseData.setBilltype(OrderConvertHelper.getDefaultBillType("om_mftstockplan"));
         // 获取人员、当前日期
         baseData.setUser(UserServiceHelper.getCurrentUser("id"));
         // One user and one timestamp serve the whole batch, so every plan created or modified in
@@ -701,7 +704,7 @@ public class CreateStockPlanUtils {
             // 物料单位
             DynamicObject unit = stockEntry.getDynamicObject("materialunitid");
             String wastagerateformula = (String) stockEntry.get("wastagerateformula");
-            int precision = MPDMMftGenStocksUtils.getPrecision(unit);
+            int precision = PurOrderBotpHelper.getPrecision(unit);
             // The use ratio is held as a percentage and is turned into a fraction with scale 4,
             // rounding half up (mode 4). For example, 100 gives 1.0000 and 33.33333 gives 0.3333.
             String qtyType = stockEntry.getString("qtytype");
@@ -712,12 +715,12 @@ public class CreateStockPlanUtils {
             // 分母用量
             BigDecimal qtydenominator = stockEntry.getBigDecimal("qtydenominator");
             // 根据物料单位，计算标准用量
-            BigDecimal standqty = MPDMMftGenStocksUtils.calculateStandQty(unit, qtyType, useratio, baseqty, qtynumerator, qtydenominator);
+            BigDecimal standqty = MftGenStocksUtils.calculateStandQty(precision, qtyType, useratio, baseqty, qtynumerator, qtydenominator);
             stockEntry.set("standqty", standqty);
             // 损耗率、固定损耗
             BigDecimal scraprate = stockEntry.getBigDecimal("scraprate");
             BigDecimal fixscrap = stockEntry.getBigDecimal("fixscrap");
-            BigDecimal demandQty = MPDMMftGenStocksUtils.calculateDemadQty(precision, isconsiderloss, standqty, scraprate, fixscrap, wastagerateformula);
+            BigDecimal demandQty = MftGenStocksUtils.calculateDemadQty(precision, isconsiderloss, standqty, scraprate, fixscrap, wastagerateformula);
             stockEntry.set("demandqty", demandQty);
         }
     }
@@ -1503,7 +1506,7 @@ public class CreateStockPlanUtils {
                 }
             }
         }
-        CreateStockUtils.setIsStep(saveBomStocks);
+        setIsStep(saveBomStocks);
         // 更新替代件的pid
         MPDMMftGenStocksUtils.updateRepPid(saveBomStocks);
     }
@@ -1713,9 +1716,9 @@ public class CreateStockPlanUtils {
         // 是否考虑损耗 默认考虑
         boolean isconsiderloss = (boolean) true;
         if ("B".equals(materialsource)) {
-            CreateStockUtils.setStockEntryByMftInfo(stockEntry, materialmftInfo);
+            setStockEntryByMftInfo(stockEntry, materialmftInfo);
         } else {
-            CreateStockUtils.setStockEntryByBomInfo(stockEntry, bomEntry);
+            setStockEntryByBomInfo(stockEntry, bomEntry);
             // 供应组织相关的字段
             Object supplyorgunitid = materialmftInfo.get("supplyorgunitid");
             // Production info overrides the BOM's supply org, warehouse and location when it names
@@ -1820,7 +1823,7 @@ public class CreateStockPlanUtils {
             Map<Long, Object> supplyMap = baseData.getSupplyMap();
             Set<Long> supplyOrgIdSet = new HashSet<>(16);
             supplyOrgIdSet.add(orgfieldId);
-            CreateStockUtils.getSupplyMap(supplyMap, supplyOrgIdSet);
+            getSupplyMap(supplyMap, supplyOrgIdSet);
             baseData.setSupplyMap(supplyMap);
         }
         return baseData.getSupply(orgfieldId);

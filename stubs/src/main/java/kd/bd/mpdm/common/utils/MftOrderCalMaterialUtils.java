@@ -1,0 +1,13 @@
+// Stand-in for the sibling application: calculates the picked sets of order rows.
+package kd.bd.mpdm.common.utils;
+
+import java.util.Map;
+import java.util.Set;
+
+public class MftOrderCalMaterialUtils {
+
+	public static void calMaterial(Set<Long> orderEntryIds, boolean flag, String orderEntity,
+			Map<String, String> entityMap) {
+		throw new UnsupportedOperationException("issue 6");
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for the host platform: the entity types and their table definitions.
+package kd.bos.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
+import kd.bos.entity.botp.runtime.TableDefine;
+
+public class EntityMetadataCache {
+
+	private static final List<TableDefine> TABLES = new ArrayList<>();
+
+	public static MainEntityType getDataEntityType(String entity) {
+		return (MainEntityType) DynamicObjectType.of(entity);
+	}
+
+	/** The table of an entity's header (entryKey null or the entity) or of one entry, with a stable id. */
+	public static synchronized TableDefine loadTableDefine(String entity, String entryKey) {
+		String entry = entryKey == null || entryKey.equals(entity) ? null : entryKey;
+		for (TableDefine table : TABLES) {
+			if (table.getEntityNumber().equals(entity) && (entry == null ? table.getEntryKey() == null : entry.equals(table.getEntryKey())))
+				return table;
+		}
+		TableDefine table = new TableDefine(TABLES.size() + 1L, entity, entry);
+		TABLES.add(table);
+		return table;
+	}
+
+	public static synchronized TableDefine loadTableDefine(Long tableId) {
+		return tableId == null || tableId < 1 || tableId > TABLES.size() ? null : TABLES.get(tableId.intValue() - 1);
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host platform: a target bill of a conversion, with the rules that lead to it.
+package kd.bos.entity.botp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.entity.botp.runtime.ConvertOpRule;
+
+public class ConvertBill {
+
+	private String entityNumber;
+	private final List<ConvertOpRule> rules = new ArrayList<>();
+
+	public ConvertBill() {
+	}
+
+	public ConvertBill(String entityNumber) {
+		this.entityNumber = entityNumber;
+	}
+
+	public String getEntityNumber() {
+		return entityNumber;
+	}
+
+	public void setEntityNumber(String entityNumber) {
+		this.entityNumber = entityNumber;
+	}
+
+	public List<ConvertOpRule> getRules() {
+		return rules;
+	}
+}

@@ -1,0 +1,64 @@
+// Stand-in for the host platform: the arguments of a push (source bills/rows, target entity, rule).
+package kd.bos.entity.botp.runtime;
+
+import java.util.List;
+
+import kd.bos.entity.datamodel.ListSelectedRow;
+
+public class PushArgs {
+
+	private String sourceEntityNumber;
+	private String targetEntityNumber;
+	private String ruleId;
+	private List<ListSelectedRow> selectedRows;
+	private boolean hasRight;
+	private boolean buildConvReport;
+
+	public String getSourceEntityNumber() {
+		return sourceEntityNumber;
+	}
+
+	public void setSourceEntityNumber(String sourceEntityNumber) {
+		this.sourceEntityNumber = sourceEntityNumber;
+	}
+
+	public String getTargetEntityNumber() {
+		return targetEntityNumber;
+	}
+
+	public void setTargetEntityNumber(String targetEntityNumber) {
+		this.targetEntityNumber = targetEntityNumber;
+	}
+
+	public String getRuleId() {
+		return ruleId;
+	}
+
+	public void setRuleId(String ruleId) {
+		this.ruleId = ruleId;
+	}
+
+	public List<ListSelectedRow> getSelectedRows() {
+		return selectedRows;
+	}
+
+	public void setSelectedRows(List<ListSelectedRow> selectedRows) {
+		this.selectedRows = selectedRows;
+	}
+
+	public boolean isHasRight() {
+		return hasRight;
+	}
+
+	public void setHasRight(boolean hasRight) {
+		this.hasRight = hasRight;
+	}
+
+	public boolean isBuildConvReport() {
+		return buildConvReport;
+	}
+
+	public void setBuildConvReport(boolean buildConvReport) {
+		this.buildConvReport = buildConvReport;
+	}
+}
