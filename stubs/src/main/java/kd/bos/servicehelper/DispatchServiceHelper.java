@@ -12,7 +12,8 @@ public class DispatchServiceHelper {
 
 	/**
 	 * Calls the public static method of that name on the stand-in class
-	 * kd.&lt;cloudId&gt;.&lt;appId&gt;.mservice.&lt;serviceName&gt; with the params.
+	 * kd.&lt;cloudId&gt;.&lt;appId&gt;.mservice.&lt;serviceName&gt; whose parameters fit the params (a primitive by
+	 * its wrapper); an unknown service or method throws a KDBizException naming it.
 	 */
 	public static Object invokeBizService(String cloudId, String appId, String serviceName, String methodName,
 			Object... params) {
@@ -43,7 +44,7 @@ public class DispatchServiceHelper {
 		if (types.length != args.length)
 			return false;
 		for (int i = 0; i < types.length; i++)
-			if (args[i] != null && !wrap(types[i]).isInstance(args[i]))
+			if (args[i] == null ? types[i].isPrimitive() : !wrap(types[i]).isInstance(args[i]))
 				return false;
 		return true;
 	}

@@ -1,6 +1,7 @@
 // Stand-in for the sibling application: the book date service of order rows (bd/mpdm), reached through DispatchServiceHelper.
 package kd.bd.mpdm.mservice;
 
+import java.util.ArrayList;
 import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -22,7 +23,7 @@ public class OrderBookDateService {
 		if (!"beginwork".equals(opType) && !"unbeginwork".equals(opType))
 			throw new KDBizException("unknown book date operation " + opType);
 		Object date = "beginwork".equals(opType) ? TimeServiceHelper.now() : null;
-		for (IDataEntityProperty prop : DynamicObjectType.of(entity).getProperties()) {
+		for (IDataEntityProperty prop : new ArrayList<>(DynamicObjectType.of(entity).getProperties())) {
 			if (!(prop instanceof EntryProp))
 				continue;
 			for (DynamicObject order : ORM.load(entity, new QFilter(prop.getName() + ".id", "in", entryIds).toArray())) {
