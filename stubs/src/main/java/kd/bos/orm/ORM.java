@@ -86,10 +86,24 @@ public class ORM {
 		}
 	}
 
-	/** A copy of the stored object, or null. */
+	/** A copy of the stored object, or null; an entry type ("bill.entry.subentry") finds the row in its bill. */
 	public static DynamicObject load(String entity, Object pk) {
-		DynamicObject obj = table(entity).get(key(pk));
-		return obj == null ? null : obj.copy();
+		String[] names = entity.split("\\.");
+		List<DynamicObject> found = new ArrayList<>();
+		Map<Long, DynamicObject> table = table(names[0]);
+		synchronized (table) {
+			found.addAll(names.length == 1 ? Collections.singletonList(table.get(key(pk))) : table.values());
+		}
+		for (int i = 1; i < names.length; i++) {
+			List<DynamicObject> rows = new ArrayList<>();
+			for (DynamicObject obj : found)
+				rows.addAll(obj.getDynamicObjectCollection(names[i]));
+			found = rows;
+		}
+		for (DynamicObject obj : found)
+			if (obj != null && key(obj.getPkValue()).equals(key(pk)))
+				return obj.copy();
+		return null;
 	}
 
 	public static boolean delete(String entity, Object pk) {
@@ -180,6 +194,8 @@ public class ORM {
 	}
 
 	private static List<Object> resolve(DynamicObject obj, String entry, DynamicObject row, String path) {
+		if (entry != null && path.equals(entry))
+			return resolve(row, "id");
 		if (entry != null && path.startsWith(entry + "."))
 			return resolve(row, path.substring(entry.length() + 1));
 		return resolve(obj, path);

@@ -1,19 +1,31 @@
-// Stand-in for the host platform: bill numbers by code rule.
+// Stand-in for the host platform: bill numbers by code rule; no code rules are configured here.
 package kd.bos.servicehelper.coderule;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import kd.bos.dataentity.entity.DynamicObject;
 
 public class CodeRuleServiceHelper {
 
+	private static final Map<String, AtomicLong> NEXT = new ConcurrentHashMap<>();
+
+	/** No entity has a code rule here. */
 	public static boolean isExist(String entity, DynamicObject bill, String orgId) {
-		throw new UnsupportedOperationException("issue 3");
+		return false;
 	}
 
+	/** The next number of the entity, e.g. "om_mfttechnics-000001". */
 	public static String getNumber(String entity, DynamicObject bill, String orgId) {
-		throw new UnsupportedOperationException("issue 3");
+		return String.format("%s-%06d", entity, NEXT.computeIfAbsent(entity, k -> new AtomicLong()).incrementAndGet());
 	}
 
+	/** count numbers of the entity in sequence. */
 	public static String[] getBatchNumber(String entity, DynamicObject bill, String orgId, int count) {
-		throw new UnsupportedOperationException("issue 3");
+		String[] numbers = new String[count];
+		for (int i = 0; i < count; i++)
+			numbers[i] = getNumber(entity, bill, orgId);
+		return numbers;
 	}
 }

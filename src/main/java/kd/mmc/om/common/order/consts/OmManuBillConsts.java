@@ -1,6 +1,6 @@
 package kd.mmc.om.common.order.consts;
 
-import kd.bd.mpdm.common.stockchange.utils.ChangeConfigUtils;
+import kd.mmc.om.common.stock.consts.ManuBillConsts;
 
 /**
  * 是各个单据字段通用的类
@@ -520,7 +520,7 @@ public class OmManuBillConsts {
      * so each call delegates afresh to ChangeConfigUtils.
      */
     public static String[] getEntryFields(String typeName) {
-        return ChangeConfigUtils.getEntryFields(OmManuBillConsts.ENTITYID_XMFTORDER, typeName);
+        return ManuBillConsts.getEntryFields();
     }
     /**
      * Fixed list of four field keys, in this order: entry batch number, entry auxiliary property,
