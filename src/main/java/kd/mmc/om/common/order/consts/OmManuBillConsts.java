@@ -29,8 +29,8 @@ public class OmManuBillConsts {
     public static final String ENTITYID_RESOURCE_ADJUST_BILL = "sfc_reportresource_adjust";
     public static final String ENTITYID_POM_XSTOCK = "om_xmftstock";
     /**
-     * Holds the same value as ENTITYID_XMFTORDER, which getEntryFields passes on. Changing only
-     * one of the two makes them refer to different entities.
+     * Holds the same value as ENTITYID_XMFTORDER. Changing only one of the two makes them refer
+     * to different entities.
      */
     public static final String ENTITYID_POM_XORDER = "om_xmftorder";
     public static final String ENTITYID_PROCESSREPORTBILLENTRY = "sumentry";
@@ -515,9 +515,8 @@ public class OmManuBillConsts {
     public static final String KEY_LOT="lot";
 
     /**
-     * Always looks up fields of the "om_xmftorder" entity through ENTITYID_XMFTORDER. Only
-     * typeName varies between calls, and it is passed through unchanged. Nothing is cached here,
-     * so each call delegates afresh to ChangeConfigUtils.
+     * The entry fields of the "om_xmftorder" change bill, the fixed list of
+     * ManuBillConsts.getEntryFields(); typeName ("b") names that same form.
      */
     public static String[] getEntryFields(String typeName) {
         return ManuBillConsts.getEntryFields();
