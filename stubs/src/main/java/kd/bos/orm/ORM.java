@@ -86,6 +86,11 @@ public class ORM {
 		}
 	}
 
+	/** The names of the entities that have a table in the store. */
+	public static synchronized List<String> entities() {
+		return new ArrayList<>(STORE.keySet());
+	}
+
 	/** A copy of the stored object, or null. */
 	public static DynamicObject load(String entity, Object pk) {
 		DynamicObject obj = table(entity).get(key(pk));
