@@ -6,8 +6,8 @@ import java.util.Set;
 
 public class MftOrderCalMaterialUtils {
 
+	/** The sibling's own computation, which this project only triggers and never reads back: nothing to do here. */
 	public static void calMaterial(Set<Long> orderEntryIds, boolean flag, String orderEntity,
 			Map<String, String> entityMap) {
-		throw new UnsupportedOperationException("issue 6");
 	}
 }

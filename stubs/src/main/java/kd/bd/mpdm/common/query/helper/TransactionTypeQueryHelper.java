@@ -3,10 +3,12 @@ package kd.bd.mpdm.common.query.helper;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 public class TransactionTypeQueryHelper {
 
+	/** The first component transaction type (mpdm_transactout) that meets the filters, or null. */
 	public static DynamicObject getSingleDataCacheByQFilter(QFilter[] filters) {
-		throw new UnsupportedOperationException("issue 6");
+		return BusinessDataServiceHelper.loadSingle("mpdm_transactout", "", filters);
 	}
 }
