@@ -98,10 +98,12 @@ public class MPDMMftGenStocksUtils {
 
 	/**
 	 * Demand quantity of a component row with loss: formula A standqty / (1 - scrap rate) + fixed
-	 * scrap, B standqty * (1 + scrap rate) + fixed scrap; without loss the standard quantity.
+	 * scrap, B standqty * (1 + scrap rate) + fixed scrap; without loss the standard quantity. The
+	 * formula is kept on the row (wastagerateformula) for later recalculation.
 	 */
 	public static Object getDemandQty(DynamicObject bomEntry, boolean considerLoss, DynamicObject stockEntry,
 			String wastageFormula) {
+		stockEntry.set("wastagerateformula", wastageFormula);
 		int precision = precision(stockEntry);
 		BigDecimal stand = num(stockEntry, "standqty");
 		BigDecimal rate = num(stockEntry, "scraprate");
