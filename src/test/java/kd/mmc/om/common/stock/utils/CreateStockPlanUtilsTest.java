@@ -42,9 +42,9 @@ public class CreateStockPlanUtilsTest {
 		return save(m);
 	}
 
-	private static void mftInfo(DynamicObject material, DynamicObject org, String status, DynamicObject supplyOrg) {
-		save(obj("bd_materialmftinfo", "masterid", material, "createorg", org, "enable", true, "status", status,
-				"supplyorgunitid", supplyOrg));
+	private static DynamicObject mftInfo(DynamicObject material, DynamicObject org, String status, DynamicObject supplyOrg) {
+		return save(obj("bd_materialmftinfo", "masterid", material, "createorg", org, "enable", true, "status", status,
+				"supplyorgunitid", supplyOrg, "issuemode", "B"));
 	}
 
 	private static DynamicObject bom(DynamicObject product, DynamicObject org, DynamicObject unit, Object[]... rows) {
@@ -151,5 +151,26 @@ public class CreateStockPlanUtilsTest {
 		} catch (KDBizException e) {
 			assertEquals("D上不存在BOM分录中\"组件\"为【C3,NC3】可用的物料生产信息。", e.getMessage());
 		}
+	}
+
+	@Test
+	public void planOrderLineIsFilledThroughTheRule() {
+		DynamicObject[] o = orgsAndUnit();
+		DynamicObject info = mftInfo(material("C4"), o[2], "C", o[1]);
+		DynamicObject planOrder = obj("mrp_planorder", "org", o[2]);
+		planOrder.getDynamicObjectCollection("entryentity").addNew().set("materialid", info);
+		planOrder = save(planOrder);
+		DynamicObject bill = obj("pm_purapplybill", "org", o[2]);
+		DynamicObject line = line(bill, material("P4"), o[2], 3);
+		line.set("isredordermate", false);
+		line.set("srcbillentity", "mrp_planorder");
+		line.set("srcbillid", planOrder.getPkValue());
+		line.set("srcbillentryid", planOrder.getPkValue().toString());
+		DynamicObject plan = CreateStockPlanUtils.getStockPlans(bills(bill), "save", PLAN).getSaveStocks().get(0);
+		DynamicObject row = plan.getDynamicObjectCollection("stockentry").get(0);
+		assertEquals(info.getPkValue(), row.getDynamicObject("materialid").getPkValue());
+		assertEquals(Arrays.asList("bos_org", "B"), Arrays.asList(row.getString("supplymode"), row.getString("issuemode")));
+		assertEquals(o[1].getPkValue(), row.getDynamicObject("supplyorgid").getPkValue());
+		assertEquals(o[0].getPkValue(), row.getDynamicObject("supplierid").getPkValue());
 	}
 }
