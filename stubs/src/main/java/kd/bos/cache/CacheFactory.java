@@ -29,15 +29,7 @@ public class CacheFactory {
 		}
 
 		public void put(String key, String value) {
-			if (value == null) {
-				values.remove(key);
-			} else {
-				values.put(key, value);
-			}
-		}
-
-		public void remove(String key) {
-			values.remove(key);
+			values.put(key, value);
 		}
 	}
 }

@@ -5,17 +5,12 @@ public class RequestContext {
 
 	private static final RequestContext CURRENT = new RequestContext();
 
-	private volatile long currUserId;
-
 	public static RequestContext get() {
 		return CURRENT;
 	}
 
+	/** Nobody signs in here: 0. */
 	public long getCurrUserId() {
-		return currUserId;
-	}
-
-	public void setCurrUserId(long currUserId) {
-		this.currUserId = currUserId;
+		return 0L;
 	}
 }

@@ -1,22 +1,13 @@
 // Stand-in for the host platform: named options handed to an operation.
 package kd.bos.dataentity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class OperateOption {
-
-	private final Map<String, String> variables = new HashMap<>();
 
 	public static OperateOption create() {
 		return new OperateOption();
 	}
 
+	/** No operation here reads options. */
 	public void setVariableValue(String name, String value) {
-		variables.put(name, value);
-	}
-
-	public String getVariableValue(String name) {
-		return variables.get(name);
 	}
 }

@@ -3,6 +3,7 @@ package kd.bos.entity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.entity.botp.runtime.TableDefine;
@@ -15,14 +16,13 @@ public class EntityMetadataCache {
 		return (MainEntityType) DynamicObjectType.of(entity);
 	}
 
-	/** The table of an entity's header (entryKey null or the entity) or of one entry, with a stable id. */
+	/** The table of an entity's header (entryKey null) or of one entry, with a stable id. */
 	public static synchronized TableDefine loadTableDefine(String entity, String entryKey) {
-		String entry = entryKey == null || entryKey.equals(entity) ? null : entryKey;
 		for (TableDefine table : TABLES) {
-			if (table.getEntityNumber().equals(entity) && (entry == null ? table.getEntryKey() == null : entry.equals(table.getEntryKey())))
+			if (table.getEntityNumber().equals(entity) && Objects.equals(entryKey, table.getEntryKey()))
 				return table;
 		}
-		TableDefine table = new TableDefine(TABLES.size() + 1L, entity, entry);
+		TableDefine table = new TableDefine(TABLES.size() + 1L, entity, entryKey);
 		TABLES.add(table);
 		return table;
 	}

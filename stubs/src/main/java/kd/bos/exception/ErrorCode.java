@@ -22,9 +22,4 @@ public class ErrorCode implements Serializable {
 	public String getMessage() {
 		return message;
 	}
-
-	@Override
-	public String toString() {
-		return code + ": " + message;
-	}
 }

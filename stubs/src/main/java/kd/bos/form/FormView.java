@@ -11,7 +11,6 @@ public abstract class FormView implements IFormView {
 	private final String pageId;
 	private final List<String> tips = new ArrayList<>();
 	private final List<String> errors = new ArrayList<>();
-	private final List<OperationResult> operationResults = new ArrayList<>();
 	private FormShowParameter shownForm;
 
 	protected FormView(String pageId) {
@@ -30,8 +29,8 @@ public abstract class FormView implements IFormView {
 		errors.add(message);
 	}
 
+	/** Operation results are not kept. */
 	public void showOperationResult(OperationResult result) {
-		operationResults.add(result);
 	}
 
 	public void showForm(FormShowParameter parameter) {
@@ -44,10 +43,6 @@ public abstract class FormView implements IFormView {
 
 	public List<String> getErrors() {
 		return errors;
-	}
-
-	public List<OperationResult> getOperationResults() {
-		return operationResults;
 	}
 
 	/** The last form shown, or null. */

@@ -4,7 +4,7 @@ package kd.bos.logging;
 public class LogFactory {
 
 	public static Log getLog(Class<?> type) {
-		String name = type == null ? "" : type.getName();
+		String name = type.getName();
 		return new Log() {
 			public void info(String message) {
 				System.err.println("INFO  " + name + " - " + message);

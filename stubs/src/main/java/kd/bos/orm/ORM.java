@@ -32,13 +32,6 @@ public class ORM {
 		return SEQUENCE.incrementAndGet();
 	}
 
-	public long[] genLongIds(String entity, int count) {
-		long[] ids = new long[count];
-		for (int i = 0; i < count; i++)
-			ids[i] = genLongId(entity);
-		return ids;
-	}
-
 	public DynamicObject newDynamicObject(String entity) {
 		return new DynamicObject(DynamicObjectType.of(entity));
 	}
@@ -49,7 +42,7 @@ public class ORM {
 
 	/** Whole objects, like a load, in the given order. */
 	public DynamicObjectCollection query(String entity, String selectFields, QFilter[] filters, String orderBy) {
-		DynamicObjectCollection result = new DynamicObjectCollection(DynamicObjectType.of(entity), null);
+		DynamicObjectCollection result = new DynamicObjectCollection(DynamicObjectType.of(entity));
 		for (Object[] hit : find(entity, null, filters, orderBy))
 			result.add(((DynamicObject) hit[0]).copy());
 		return result;
@@ -160,7 +153,7 @@ public class ORM {
 		return rows;
 	}
 
-	/** Pairs of (stored object, entry row or null) that meet the filters, sorted by "f [desc], g". */
+	/** Pairs of (stored object, entry row or null) that meet the filters, sorted by "f [desc]". */
 	private static List<Object[]> find(String entity, String entry, QFilter[] filters, String orderBy) {
 		List<Object[]> hits = new ArrayList<>();
 		List<DynamicObject> objects;
@@ -180,16 +173,10 @@ public class ORM {
 			}
 		}
 		if (orderBy != null && !orderBy.trim().isEmpty()) {
-			Comparator<Object[]> order = null;
-			for (String part : orderBy.split(",")) {
-				String[] words = part.trim().split("\\s+");
-				Comparator<Object[]> c = (a, b) -> QFilter.compare(first(resolve((DynamicObject) a[0], entry, (DynamicObject) a[1], words[0])),
-						first(resolve((DynamicObject) b[0], entry, (DynamicObject) b[1], words[0])));
-				if (words.length > 1 && "desc".equalsIgnoreCase(words[1]))
-					c = c.reversed();
-				order = order == null ? c : order.thenComparing(c);
-			}
-			hits.sort(order);
+			String[] words = orderBy.trim().split("\\s+");
+			Comparator<Object[]> order = (a, b) -> QFilter.compare(first(resolve((DynamicObject) a[0], entry, (DynamicObject) a[1], words[0])),
+					first(resolve((DynamicObject) b[0], entry, (DynamicObject) b[1], words[0])));
+			hits.sort(words.length > 1 ? order.reversed() : order);
 		}
 		return hits;
 	}

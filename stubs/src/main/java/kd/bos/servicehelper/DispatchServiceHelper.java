@@ -1,7 +1,6 @@
 // Stand-in for the host platform: calls a service of another application.
 package kd.bos.servicehelper;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -12,8 +11,8 @@ public class DispatchServiceHelper {
 
 	/**
 	 * Calls the public static method of that name on the stand-in class
-	 * kd.&lt;cloudId&gt;.&lt;appId&gt;.mservice.&lt;serviceName&gt; whose parameters fit the params (a primitive by
-	 * its wrapper); an unknown service or method throws a KDBizException naming it.
+	 * kd.&lt;cloudId&gt;.&lt;appId&gt;.mservice.&lt;serviceName&gt;; an unknown service or method throws a
+	 * KDBizException naming it.
 	 */
 	public static Object invokeBizService(String cloudId, String appId, String serviceName, String methodName,
 			Object... params) {
@@ -24,11 +23,10 @@ public class DispatchServiceHelper {
 		} catch (ClassNotFoundException e) {
 			throw new KDBizException("unknown service " + className);
 		}
-		Object[] args = params == null ? new Object[0] : params;
 		for (Method m : service.getMethods()) {
-			if (m.getName().equals(methodName) && Modifier.isStatic(m.getModifiers()) && fits(m.getParameterTypes(), args)) {
+			if (m.getName().equals(methodName) && Modifier.isStatic(m.getModifiers())) {
 				try {
-					return m.invoke(null, args);
+					return m.invoke(null, params);
 				} catch (IllegalAccessException e) {
 					throw new KDBizException(e.getMessage());
 				} catch (InvocationTargetException e) {
@@ -38,19 +36,5 @@ public class DispatchServiceHelper {
 			}
 		}
 		throw new KDBizException("unknown method " + className + "." + methodName);
-	}
-
-	private static boolean fits(Class<?>[] types, Object[] args) {
-		if (types.length != args.length)
-			return false;
-		for (int i = 0; i < types.length; i++)
-			if (args[i] == null ? types[i].isPrimitive() : !wrap(types[i]).isInstance(args[i]))
-				return false;
-		return true;
-	}
-
-	/** A primitive parameter type as its wrapper class (the default value's class). */
-	private static Class<?> wrap(Class<?> type) {
-		return type.isPrimitive() ? Array.get(Array.newInstance(type, 1), 0).getClass() : type;
 	}
 }

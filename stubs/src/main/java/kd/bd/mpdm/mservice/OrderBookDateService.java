@@ -8,7 +8,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.entity.property.EntryProp;
-import kd.bos.exception.KDBizException;
 import kd.bos.orm.ORM;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.TimeServiceHelper;
@@ -20,8 +19,6 @@ public class OrderBookDateService {
 	 * ("unbeginwork"), and saves the orders.
 	 */
 	public static void modBookDate(Set<Long> entryIds, String dateField, String entity, String opType) {
-		if (!"beginwork".equals(opType) && !"unbeginwork".equals(opType))
-			throw new KDBizException("unknown book date operation " + opType);
 		Object date = "beginwork".equals(opType) ? TimeServiceHelper.now() : null;
 		for (IDataEntityProperty prop : new ArrayList<>(DynamicObjectType.of(entity).getProperties())) {
 			if (!(prop instanceof EntryProp))

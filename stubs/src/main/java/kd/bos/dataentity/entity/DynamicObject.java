@@ -110,7 +110,7 @@ public class DynamicObject implements Serializable {
 			IDataEntityProperty prop = type.getProperty(name);
 			DynamicObjectType itemType = prop instanceof EntryProp ? ((EntryProp) prop).getDynamicCollectionItemPropertyType()
 					: DynamicObjectType.of(type.getName() + "." + name);
-			value = new DynamicObjectCollection(itemType, this);
+			value = new DynamicObjectCollection(itemType);
 			set(name, value);
 		} else if (value == null) {
 			value = get(name);
@@ -153,8 +153,8 @@ public class DynamicObject implements Serializable {
 			} else if (value instanceof DynamicObjectCollection) {
 				DynamicObjectCollection rows = (DynamicObjectCollection) value;
 				DynamicObjectCollection newRows = value instanceof LocaleDynamicObjectCollection
-						? new LocaleDynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()), copy)
-						: new DynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()), copy);
+						? new LocaleDynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()))
+						: new DynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()));
 				for (DynamicObject row : rows)
 					newRows.add(row == null ? null : row.copy(done));
 				value = newRows;

@@ -9,14 +9,12 @@ public class DynamicObjectCollection extends ArrayList<DynamicObject> {
 
 	private static final long serialVersionUID = 1L;
 	private DynamicObjectType itemType;
-	private transient Object parent;
 
 	public DynamicObjectCollection() {
 	}
 
-	public DynamicObjectCollection(DynamicObjectType itemType, Object parent) {
+	public DynamicObjectCollection(DynamicObjectType itemType) {
 		this.itemType = itemType;
-		this.parent = parent;
 	}
 
 	/** The type of the rows: the one given, else the first row's, else the one named. */
@@ -24,14 +22,6 @@ public class DynamicObjectCollection extends ArrayList<DynamicObject> {
 		if (itemType == null)
 			itemType = isEmpty() ? DynamicObjectType.of(defaultName) : get(0).getDynamicObjectType();
 		return itemType;
-	}
-
-	public DynamicObjectType getDynamicObjectType() {
-		return itemType;
-	}
-
-	public Object getParent() {
-		return parent;
 	}
 
 	/** Appends a new row of the item type and gives it back. */

@@ -7,7 +7,7 @@ public class LocaleDynamicObjectCollection extends DynamicObjectCollection {
 
 	private static final long serialVersionUID = 1L;
 
-	public LocaleDynamicObjectCollection(DynamicObjectType itemType, Object parent) {
-		super(itemType, parent);
+	public LocaleDynamicObjectCollection(DynamicObjectType itemType) {
+		super(itemType);
 	}
 }

@@ -8,11 +8,8 @@ import kd.bos.entity.botp.runtime.ConvertOpRule;
 
 public class ConvertBill {
 
-	private String entityNumber;
+	private final String entityNumber;
 	private final List<ConvertOpRule> rules = new ArrayList<>();
-
-	public ConvertBill() {
-	}
 
 	public ConvertBill(String entityNumber) {
 		this.entityNumber = entityNumber;
@@ -20,10 +17,6 @@ public class ConvertBill {
 
 	public String getEntityNumber() {
 		return entityNumber;
-	}
-
-	public void setEntityNumber(String entityNumber) {
-		this.entityNumber = entityNumber;
 	}
 
 	public List<ConvertOpRule> getRules() {

@@ -4,7 +4,6 @@ package kd.bos.entity.datamodel;
 public class ListSelectedRow {
 
 	private Object primaryKeyValue;
-	private String entryEntityKey;
 	private Object entryPrimaryKeyValue;
 
 	public ListSelectedRow() {
@@ -22,12 +21,8 @@ public class ListSelectedRow {
 		this.primaryKeyValue = primaryKeyValue;
 	}
 
-	public String getEntryEntityKey() {
-		return entryEntityKey;
-	}
-
+	/** The push takes the entry from its rule. */
 	public void setEntryEntityKey(String entryEntityKey) {
-		this.entryEntityKey = entryEntityKey;
 	}
 
 	public Object getEntryPrimaryKeyValue() {

@@ -5,14 +5,7 @@ import kd.bos.dataentity.metadata.IDataEntityType;
 
 public class DataEntityCacheManager {
 
-	private final IDataEntityType type;
-
 	public DataEntityCacheManager(IDataEntityType type) {
-		this.type = type;
-	}
-
-	public IDataEntityType getDataEntityType() {
-		return type;
 	}
 
 	/** Drops the cached objects of the type; loads here always read the store, so there is no cache to drop. */

@@ -1,7 +1,6 @@
-// Stand-in for the host platform: a query condition "property op value", joined with and/or.
+// Stand-in for the host platform: a query condition "property op value", joined with and.
 package kd.bos.orm.query;
 
-import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,34 +8,24 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Function;
-import java.util.regex.Pattern;
 
 import kd.bos.dataentity.entity.DynamicObject;
 
-public class QFilter implements Serializable {
+public class QFilter {
 
-	private static final long serialVersionUID = 1L;
 	private final String property;
 	private final String cp;
 	private final Object value;
 	private final List<QFilter> nests = new ArrayList<>();
-	private final List<Boolean> nestIsAnd = new ArrayList<>();
 
 	public QFilter(String property, String cp, Object value) {
 		this.property = property;
-		this.cp = cp.trim().toLowerCase();
+		this.cp = cp;
 		this.value = value;
 	}
 
 	public QFilter and(QFilter filter) {
 		nests.add(filter);
-		nestIsAnd.add(Boolean.TRUE);
-		return this;
-	}
-
-	public QFilter or(QFilter filter) {
-		nests.add(filter);
-		nestIsAnd.add(Boolean.FALSE);
 		return this;
 	}
 
@@ -55,7 +44,7 @@ public class QFilter implements Serializable {
 
 	/**
 	 * Whether the values that the resolver gives for a property path meet this condition (any of
-	 * them, as for entry rows), joined left to right with the nested conditions.
+	 * them, as for entry rows), and so do the values for the conditions joined to it.
 	 */
 	public boolean test(Function<String, List<Object>> resolver) {
 		boolean result = false;
@@ -66,8 +55,8 @@ public class QFilter implements Serializable {
 				break;
 			}
 		}
-		for (int i = 0; i < nests.size(); i++)
-			result = nestIsAnd.get(i) ? result && nests.get(i).test(resolver) : result || nests.get(i).test(resolver);
+		for (QFilter nest : nests)
+			result = result && nest.test(resolver);
 		return result;
 	}
 
@@ -76,23 +65,9 @@ public class QFilter implements Serializable {
 		case "=":
 			return compare(field, value) == 0;
 		case "!=":
-		case "<>":
 			return compare(field, value) != 0;
-		case ">":
-			return compare(field, value) > 0;
-		case ">=":
-			return compare(field, value) >= 0;
-		case "<":
-			return compare(field, value) < 0;
-		case "<=":
-			return compare(field, value) <= 0;
 		case "in":
 			return inValues(field);
-		case "not in":
-			return !inValues(field);
-		case "like":
-			String regex = Pattern.quote(String.valueOf(value)).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
-			return field != null && Pattern.matches(regex, normal(field, value).toString());
 		default:
 			throw new IllegalArgumentException("unknown compare operator " + cp);
 		}
@@ -130,7 +105,6 @@ public class QFilter implements Serializable {
 	}
 
 	/** Numbers compare numerically, dates by time, anything else by its string form. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static int compare(Object a, Object b) {
 		Object x = normal(a, b);
 		Object y = normal(b, a);
@@ -140,16 +114,14 @@ public class QFilter implements Serializable {
 			return new java.math.BigDecimal(x.toString()).compareTo(new java.math.BigDecimal(y.toString()));
 		if (x instanceof Date && y instanceof Date)
 			return ((Date) x).compareTo((Date) y);
-		if (x instanceof Comparable && x.getClass() == y.getClass() && !(x instanceof String))
-			return ((Comparable) x).compareTo(y);
 		return x.toString().compareTo(y.toString());
 	}
 
 	public String toString() {
 		StringBuilder text = new StringBuilder(property).append(' ').append(cp).append(' ');
 		text.append(value != null && value.getClass().isArray() ? items(value).toString() : String.valueOf(value));
-		for (int i = 0; i < nests.size(); i++)
-			text.append(nestIsAnd.get(i) ? " and (" : " or (").append(nests.get(i)).append(')');
+		for (QFilter nest : nests)
+			text.append(" and (").append(nest).append(')');
 		return text.toString();
 	}
 }

@@ -20,8 +20,8 @@ import kd.bos.orm.query.QFilter;
 
 /**
  * A target row (or a target header linked as a whole) keeps its sources in an entry of link rows,
- * "links": source table id "stableid", source bill id "sbillid", source entry row id "sid" (the bill
- * id when the source is a header). Saving the target stores them with it.
+ * "links": source table id "stableid", source bill id "sbillid", source entry row id "sid". Saving
+ * the target stores them with it.
  */
 public class BFTrackerServiceHelper {
 

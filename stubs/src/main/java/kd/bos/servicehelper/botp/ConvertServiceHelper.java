@@ -53,7 +53,7 @@ public class ConvertServiceHelper {
 			convert(rule, bill, rows, result.getTargetDataObjects());
 			for (DynamicObject row : rows) {
 				SourceRowReport rowReport = new SourceRowReport();
-				rowReport.setEntrySeq(row == null ? 0 : row.getInt("seq"));
+				rowReport.setEntrySeq(row.getInt("seq"));
 				report.getLinkEntityRowReports().add(rowReport);
 			}
 		}
@@ -61,21 +61,17 @@ public class ConvertServiceHelper {
 		return result;
 	}
 
-	/** The rule of the given id, else the first enabled one, from the source to the target. */
+	/** The rule of the given id from the source to the target. */
 	private static ConvertRuleElement findRule(PushArgs args) {
 		for (ConvertRuleElement rule : ConvertRuleCache.loadRules(args.getSourceEntityNumber(), args.getTargetEntityNumber())) {
-			if (args.getRuleId() == null ? rule.isEnabled() : args.getRuleId().equals(rule.getId()))
+			if (rule.getId().equals(args.getRuleId()))
 				return rule;
 		}
 		return null;
 	}
 
-	/** Adds the selected source rows (null for a rule without a source entry); an error text if one is missing. */
+	/** Adds the selected source rows; an error text if one is missing. */
 	private static String selectRows(DynamicObject bill, String entryKey, List<ListSelectedRow> selected, List<DynamicObject> rows) {
-		if (entryKey == null) {
-			rows.add(null);
-			return null;
-		}
 		List<DynamicObject> all = bill.getDynamicObjectCollection(entryKey);
 		for (ListSelectedRow sel : selected) {
 			if (sel.getEntryPrimaryKeyValue() == null)
@@ -101,7 +97,7 @@ public class ConvertServiceHelper {
 			for (DynamicObject row : rows) {
 				DynamicObject target = BusinessDataServiceHelper.newDynamicObject(rule.getTargetEntityNumber());
 				fill(target, rule.getHeadMap(), bill, srcEntry, row);
-				BFTrackerServiceHelper.addLink(target, src, srcEntry, billId, row == null ? billId : row.getPkValue());
+				BFTrackerServiceHelper.addLink(target, src, srcEntry, billId, row.getPkValue());
 				targets.add(target);
 			}
 			return;
@@ -111,7 +107,7 @@ public class ConvertServiceHelper {
 		for (DynamicObject row : rows) {
 			DynamicObject targetRow = target.getDynamicObjectCollection(rule.getTargetEntryKey()).addNew();
 			fill(targetRow, rule.getEntryMap(), bill, srcEntry, row);
-			BFTrackerServiceHelper.addLink(targetRow, src, srcEntry, billId, row == null ? billId : row.getPkValue());
+			BFTrackerServiceHelper.addLink(targetRow, src, srcEntry, billId, row.getPkValue());
 		}
 		targets.add(target);
 	}
@@ -121,10 +117,10 @@ public class ConvertServiceHelper {
 		for (Map.Entry<String, String> e : map.entrySet()) {
 			String path = e.getValue();
 			Object value;
-			if (srcEntry != null && path.equals(srcEntry))
+			if (path.equals(srcEntry))
 				value = row;
-			else if (srcEntry != null && path.startsWith(srcEntry + "."))
-				value = row == null ? null : row.get(path.substring(srcEntry.length() + 1));
+			else if (path.startsWith(srcEntry + "."))
+				value = row.get(path.substring(srcEntry.length() + 1));
 			else
 				value = bill.get(path);
 			target.set(e.getKey(), value instanceof DynamicObject ? ((DynamicObject) value).copy() : value);

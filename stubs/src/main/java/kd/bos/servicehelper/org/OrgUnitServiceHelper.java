@@ -21,8 +21,8 @@ public class OrgUnitServiceHelper {
 	}
 
 	/**
-	 * The company (legal entity) of the org: the bos_org row its "company" field refers to, as id,
-	 * number and name; null when the org or its company is unknown. The two flags change nothing here.
+	 * The company (legal entity) of the org: the bos_org row its "company" field refers to, as its
+	 * id; null when the org or its company is unknown. The two flags change nothing here.
 	 */
 	public static Map<String, Object> getCompanyByOrg(Long orgId, boolean flag1, boolean flag2) {
 		DynamicObject org = ORM.load("bos_org", orgId);
@@ -31,8 +31,6 @@ public class OrgUnitServiceHelper {
 			return null;
 		Map<String, Object> map = new HashMap<>();
 		map.put("id", company.getPkValue());
-		map.put("number", company.get("number"));
-		map.put("name", company.get("name"));
 		return map;
 	}
 }

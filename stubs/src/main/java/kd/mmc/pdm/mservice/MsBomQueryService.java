@@ -20,11 +20,11 @@ public class MsBomQueryService {
 			Set<Long> bomTypeIds, Date date, String selectFields, String orderBy, Object ecoFilter, long configuredCodeId) {
 		QFilter filter = new QFilter("material", "=", material.getPkValue()).and(new QFilter("createorg", "=", orgId))
 				.and(new QFilter("status", "=", "C")).and(new QFilter("enable", "=", "1"));
-		if (bomTypeIds != null && !bomTypeIds.isEmpty())
+		if (!bomTypeIds.isEmpty())
 			filter.and(new QFilter("type", "in", bomTypeIds));
 		if (configuredCodeId != 0L)
 			filter.and(new QFilter("configuredcode", "=", configuredCodeId));
-		List<DynamicObject> boms = ORM.create().query("pdm_mftbom", selectFields, filter.toArray(), orderBy == null ? null : orderBy + " desc");
+		List<DynamicObject> boms = ORM.create().query("pdm_mftbom", selectFields, filter.toArray(), orderBy + " desc");
 		for (DynamicObject bom : boms) {
 			Date from = bom.getDate("effectdate");
 			Date to = bom.getDate("invaliddate");

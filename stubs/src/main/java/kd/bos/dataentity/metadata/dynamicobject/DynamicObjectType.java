@@ -22,8 +22,6 @@ import kd.bos.entity.property.ComboProp;
 import kd.bos.entity.property.DateTimeProp;
 import kd.bos.entity.property.EntryProp;
 import kd.bos.entity.property.FieldProp;
-import kd.bos.entity.property.MulBasedataProp;
-import kd.bos.entity.property.MuliLangTextProp;
 
 public class DynamicObjectType implements IDataEntityType, Serializable {
 
@@ -104,11 +102,9 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
 					prop = new EntryProp(parts[0], entry);
 					break;
 				case "basedata": prop = new BasedataProp(parts[0]); break;
-				case "mulbasedata": prop = new MulBasedataProp(parts[0]); break;
 				case "boolean": prop = new BooleanProp(parts[0]); break;
 				case "date": prop = new DateTimeProp(parts[0]); break;
 				case "combo": prop = new ComboProp(parts[0]); break;
-				case "multilang": prop = new MuliLangTextProp(parts[0]); break;
 				default: prop = new FieldProp(parts[0]);
 				}
 				if (!owner.properties.containsKey(parts[0]))
@@ -117,9 +113,5 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	public String toString() {
-		return name;
 	}
 }

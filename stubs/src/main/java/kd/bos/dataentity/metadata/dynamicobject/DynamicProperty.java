@@ -17,8 +17,4 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
 	public String getName() {
 		return name;
 	}
-
-	public String toString() {
-		return name;
-	}
 }

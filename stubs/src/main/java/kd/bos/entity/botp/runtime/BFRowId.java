@@ -28,10 +28,6 @@ public class BFRowId implements Serializable {
 		return billId;
 	}
 
-	public Long getTableId() {
-		return tableId;
-	}
-
 	public Long getEntryId() {
 		return entryId;
 	}
@@ -52,10 +48,5 @@ public class BFRowId implements Serializable {
 	@Override
 	public int hashCode() {
 		return Objects.hash(mainTableId, billId, tableId, entryId);
-	}
-
-	@Override
-	public String toString() {
-		return mainTableId + ":" + billId + "/" + tableId + ":" + entryId;
 	}
 }

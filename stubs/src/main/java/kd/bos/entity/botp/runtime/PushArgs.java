@@ -11,8 +11,6 @@ public class PushArgs {
 	private String targetEntityNumber;
 	private String ruleId;
 	private List<ListSelectedRow> selectedRows;
-	private boolean hasRight;
-	private boolean buildConvReport;
 
 	public String getSourceEntityNumber() {
 		return sourceEntityNumber;
@@ -46,19 +44,11 @@ public class PushArgs {
 		this.selectedRows = selectedRows;
 	}
 
-	public boolean isHasRight() {
-		return hasRight;
-	}
-
+	/** Rights are not checked here. */
 	public void setHasRight(boolean hasRight) {
-		this.hasRight = hasRight;
 	}
 
-	public boolean isBuildConvReport() {
-		return buildConvReport;
-	}
-
+	/** The push always reports per bill and row. */
 	public void setBuildConvReport(boolean buildConvReport) {
-		this.buildConvReport = buildConvReport;
 	}
 }

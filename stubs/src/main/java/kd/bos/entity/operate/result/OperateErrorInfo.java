@@ -5,24 +5,12 @@ import kd.bos.entity.validate.ErrorLevel;
 
 public class OperateErrorInfo implements IOperateInfo {
 
-	private final String errorCode;
-	private final ErrorLevel level;
 	private final Object pkValue;
 	private String title;
 	private String message;
 
 	public OperateErrorInfo(String errorCode, ErrorLevel level, Object pkValue) {
-		this.errorCode = errorCode;
-		this.level = level;
 		this.pkValue = pkValue;
-	}
-
-	public String getErrorCode() {
-		return errorCode;
-	}
-
-	public ErrorLevel getLevel() {
-		return level;
 	}
 
 	public Object getPkValue() {
@@ -43,10 +31,5 @@ public class OperateErrorInfo implements IOperateInfo {
 
 	public void setMessage(String message) {
 		this.message = message;
-	}
-
-	@Override
-	public String toString() {
-		return errorCode + "[" + pkValue + "] " + title + ": " + message;
 	}
 }

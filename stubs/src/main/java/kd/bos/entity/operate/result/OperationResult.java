@@ -10,7 +10,6 @@ import kd.bos.entity.validate.ValidateResultCollection;
 public class OperationResult {
 
 	private boolean success;
-	private int billCount;
 	private String message;
 	private final List<IOperateInfo> allErrorInfo = new ArrayList<>();
 	private final List<Object> successPkIds = new ArrayList<>();
@@ -24,12 +23,8 @@ public class OperationResult {
 		this.success = success;
 	}
 
-	public int getBillCount() {
-		return billCount;
-	}
-
+	/** The count is not kept here. */
 	public void setBillCount(int billCount) {
-		this.billCount = billCount;
 	}
 
 	public String getMessage() {

@@ -3,7 +3,6 @@ package kd.bos.formula.platform.api;
 
 public class FuncInfo {
 
-	private final String funcName;
 	private final String funcCaption;
 	private final String funcFormula;
 	private final String funcCatetory;
@@ -12,16 +11,11 @@ public class FuncInfo {
 
 	public FuncInfo(String funcName, String funcCaption, String funcFormula, String funcCatetory, String funcDesc,
 			String paraFormId) {
-		this.funcName = funcName;
 		this.funcCaption = funcCaption;
 		this.funcFormula = funcFormula;
 		this.funcCatetory = funcCatetory;
 		this.funcDesc = funcDesc;
 		this.paraFormId = paraFormId;
-	}
-
-	public String getFuncName() {
-		return funcName;
 	}
 
 	public String getFuncCaption() {

@@ -37,10 +37,8 @@ public class MPDMMftGenStocksUtils {
 		}
 	}
 
-	/** The issue mode as text: a reference gives its number. */
+	/** The issue mode as text. */
 	public static String getIssuemode(Object issuemode) {
-		if (issuemode instanceof DynamicObject)
-			return ((DynamicObject) issuemode).getString("number");
 		return issuemode == null ? "" : issuemode.toString();
 	}
 

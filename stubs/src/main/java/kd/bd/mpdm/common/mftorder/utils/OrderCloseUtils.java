@@ -11,7 +11,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
-import kd.bos.servicehelper.TimeServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
 public class OrderCloseUtils {
@@ -33,10 +32,8 @@ public class OrderCloseUtils {
 		DynamicObject[] orders = BusinessDataServiceHelper.load(orderEntity, "treeentryentity", filter.toArray());
 		for (DynamicObject order : orders)
 			for (DynamicObject row : order.getDynamicObjectCollection("treeentryentity"))
-				if (orderMap.containsKey(row.getPkValue())) {
+				if (orderMap.containsKey(row.getPkValue()))
 					row.set("rowclosestatus", "B");
-					row.set("closedate", TimeServiceHelper.now());
-				}
 		SaveServiceHelper.save(orders);
 	}
 
