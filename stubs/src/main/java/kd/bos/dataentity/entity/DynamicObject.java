@@ -88,7 +88,7 @@ public class DynamicObject implements Serializable {
 		Object value = get(name);
 		if (value instanceof Boolean)
 			return (Boolean) value;
-		return value != null && ("true".equalsIgnoreCase(value.toString()) || getLong(name) != 0L);
+		return getLong(name) != 0L;
 	}
 
 	public BigDecimal getBigDecimal(String name) {
@@ -123,8 +123,6 @@ public class DynamicObject implements Serializable {
 			return null;
 		if (value instanceof BigDecimal)
 			return (BigDecimal) value;
-		if (value instanceof Boolean)
-			return (Boolean) value ? BigDecimal.ONE : BigDecimal.ZERO;
 		String text = value.toString().trim();
 		if (text.isEmpty())
 			return null;
