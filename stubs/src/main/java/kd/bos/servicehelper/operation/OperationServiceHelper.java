@@ -1,4 +1,4 @@
-// Stand-in for the host platform: runs the save and delete operations on the store.
+// Stand-in for the host platform: runs the save, delete, submit and audit operations on the store.
 package kd.bos.servicehelper.operation;
 
 import kd.bos.dataentity.OperateOption;
@@ -21,7 +21,9 @@ public class OperationServiceHelper {
 				error = "no " + entity + " with id " + pk;
 			} else if ("delete".equals(opKey)) {
 				ORM.delete(entity, pk);
-			} else if ("save".equals(opKey)) {
+			} else if ("save".equals(opKey) || "submit".equals(opKey) || "audit".equals(opKey)) {
+				if (!"save".equals(opKey))
+					obj.set("billstatus", "submit".equals(opKey) ? "B" : "C");
 				ORM.save(obj);
 			} else {
 				error = "unknown operation " + opKey;
