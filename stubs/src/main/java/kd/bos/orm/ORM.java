@@ -176,7 +176,7 @@ public class ORM {
 			String[] words = orderBy.trim().split("\\s+");
 			Comparator<Object[]> order = (a, b) -> QFilter.compare(first(resolve((DynamicObject) a[0], entry, (DynamicObject) a[1], words[0])),
 					first(resolve((DynamicObject) b[0], entry, (DynamicObject) b[1], words[0])));
-			hits.sort(words.length > 1 ? order.reversed() : order);
+			hits.sort("desc".equalsIgnoreCase(words[words.length - 1]) ? order.reversed() : order);
 		}
 		return hits;
 	}
