@@ -73,7 +73,7 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 		sb.append("\n");
 		sb.append(ResManager.loadKDString("3、函数格式：floor(a)", "OMCustFormulaFuntions_16", "mmc-om-common"));
 		sb.append("\n");
-		sb.append(ResManager.loadKDString("4、举例：ceil(1.4)，返回1", "OMCustFormulaFuntions_17", "mmc-om-common"));
+		sb.append(ResManager.loadKDString("4、举例：floor(1.4)，返回1", "OMCustFormulaFuntions_17", "mmc-om-common"));
 		FuncInfo funcInfoFloor = new FuncInfo("floor", downStr, "floor(a)", custFormStr, sb.toString(), "");
 		this.funcInfos.put("floor", funcInfoFloor);
 	}

@@ -288,11 +288,10 @@ public class XOmMftOrderChangeLogUtils {
 				Object srcFieldObject = srcBillEntryRow.get(propertyName);
 				// 取生产变更单分录新字段值
 				Object xFieldObject = xmtfOrderChangeEntry.get(propertyName);
-				// Blank values become empty strings, so dealCombineValue never gets two nulls here
-				// and returns "无" only through transEmpty.
+				// A blank old value counts as missing, and a blank new value becomes an empty
+				// string, so dealCombineValue never gets two nulls here.
 				if (StringUtils.isBlank(srcFieldObject)) {
-					// 给个空字符串
-					srcFieldObject = "";
+					srcFieldObject = null;
 				}
 				if (StringUtils.isBlank(xFieldObject)) {
 					// 给个空字符串

@@ -35,6 +35,7 @@ public class OMCustFormulaFuntionsTest {
 		assertFalse(funcs.existFunction("round"));
 		assertFalse(funcs.getFuncDesc("ceil").contains("dealEntry"));
 		assertFalse(funcs.getFuncDesc("floor").contains("ceil(a)"));
+		assertTrue(funcs.getFuncDesc("floor").contains("floor(1.4)，返回1"));
 	}
 
 	@Test

@@ -53,6 +53,8 @@ public class XOmMftOrderChangeLogUtilsTest {
 		change.set("billno", "XO-1");
 		DynamicObject added = row(change, bolt, "3", "3", true);
 		DynamicObject changed = row(change, bolt, "12", "8", false);
+		// a plan end date filled on an order row that had none
+		changed.set("planendtime", new java.util.GregorianCalendar(2024, 4, 1, 9, 0).getTime());
 		DynamicObject wrongMaterial = row(change, material("Nut"), "1", "1", true);
 		DynamicObject untyped = row(change, bolt, "1", "1", true);
 		for (DynamicObject r : change.getDynamicObjectCollection("treeentryentity")) {
@@ -80,6 +82,7 @@ public class XOmMftOrderChangeLogUtilsTest {
 		assertEquals("10 -> 8↓", mod.get("baseqty"));
 		assertEquals("是 -> 否", mod.get("iscontrolqty"));
 		assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(BEGIN), mod.get("planbegintime"));
+		assertEquals("无 -> 2024/05/01 09:00", mod.get("planendtime"));
 
 		assertError("变更单修改时生产工单与生产工单变更单物料不一致。", change, wrongMaterial);
 		assertError("生产变更单分录变更类型为空。", change, untyped);

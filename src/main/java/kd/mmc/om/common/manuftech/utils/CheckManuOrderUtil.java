@@ -263,13 +263,14 @@ public class CheckManuOrderUtil {
                         boolean finish = operateKey.contains("finish") && "F".equals(status) && !Arrays.asList(OPKEYS).contains(entryObj.getString("taskstatus"));
                         if (start || finish){
                             String taskStatus = "B";
+                            Date startDate = date;
                             if(isinitbill){
                                 // Initial bills take the organisation's cost date and fall back to
                                 // the current time. Their status comes from the warehouse
                                 // quantities instead of the fixed B.
-                                date = costSubOneDateMap.get(orgID);
-                                if (date == null) {
-                                    date = new Date();
+                                startDate = costSubOneDateMap.get(orgID);
+                                if (startDate == null) {
+                                    startDate = new Date();
                                 }
                                 taskStatus = getTaskStatus(entryObj);
                             }
@@ -277,10 +278,10 @@ public class CheckManuOrderUtil {
                             // An existing start time is never overwritten. Only entries that get a
                             // start time here are reported to the booking-date service.
                             if (null == entryObj.getDate("startworktime")){
-                                entryObj.set("startworktime", date);
+                                entryObj.set("startworktime", startDate);
                                 beginWorkOrderEntryIds.add(entryObj.getLong("id"));
                             }
-                            updateSubEntryObjs(subEntryObjs, taskStatus, date);
+                            updateSubEntryObjs(subEntryObjs, taskStatus, startDate);
                         }
 
                         if (operateKey.contains("unrelease") || operateKey.contains("unplan") || operateKey.contains("unconfirm")){

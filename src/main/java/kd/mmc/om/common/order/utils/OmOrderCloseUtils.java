@@ -329,6 +329,7 @@ public class OmOrderCloseUtils {
                     if (stockEntry.getBoolean("iscannegative")
                             && stockEntry.getBigDecimal("wipqty").compareTo(BigDecimal.ZERO) > 0) {
                         orderEntryList.add(key);
+                        break;
                     }
                 }
             } else if ("B".equals(controlscope)) {
@@ -337,6 +338,7 @@ public class OmOrderCloseUtils {
                     if (stockEntry.getBoolean("iscannegative") && stockEntry.getBoolean("iskeypart")
                             && stockEntry.getBigDecimal("wipqty").compareTo(BigDecimal.ZERO) > 0) {
                         orderEntryList.add(key);
+                        break;
                     }
                 }
             }

@@ -1399,9 +1399,12 @@ public class CreateStockPlanUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // A missing BOM on either side counts as 0, so two BOM-less sides compare equal. Dates
         // compare by calendar day only, so a time change within the same day counts as unchanged.
-        // A new SimpleDateFormat is made per call because that class is not thread-safe.
+        // A new SimpleDateFormat is made per call because that class is not thread-safe. Two
+        // missing dates compare equal, and a missing date against a set one counts as changed.
         Date modifytime = stock.getDate("unfoldbomdate");
-        expendBomTimeChange = sdf.format(orderEntry.getDate("bomtime")).equals(sdf.format(modifytime));
+        Date bomtime = orderEntry.getDate("bomtime");
+        expendBomTimeChange = bomtime == null || modifytime == null ? bomtime == modifytime
+                : sdf.format(bomtime).equals(sdf.format(modifytime));
         return expendBomTimeChange && newbomId.equals(oldbomId);
     }
 

@@ -3,6 +3,7 @@ package kd.mmc.om.common.manuftech.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -108,8 +109,12 @@ public class CheckManuOrderUtilStatusTest {
 			for (String qty : new String[] { "baseqty", "quainwaqty", "unquainwaqty", "scrinwaqty" })
 				r.set(qty, new BigDecimal("baseqty".equals(qty) ? 100 : 10));
 		save(init);
-		Object[] ids = { row(init, 0).getPkValue(), row(init, 1).getPkValue() };
+		// a normal order handled after it in the same call takes the time of the call
+		DynamicObject plain = order(null, false, "A");
+		Object[] ids = { row(init, 0).getPkValue(), row(init, 1).getPkValue(), row(plain, 0).getPkValue() };
 		CheckManuOrderUtil.updateManuOrderEntryStatus2("om_mftorder", "F", "row_finish", new HashSet<>(Arrays.asList(ids)), null);
+		assertEquals("B", row(plain, 0).getString("taskstatus"));
+		assertTrue(row(plain, 0).getDate("startworktime").getTime() > System.currentTimeMillis() - 60000);
 		assertEquals("D", row(init, 0).getString("taskstatus"));
 		assertEquals(new GregorianCalendar(2024, 1, 29).getTime(), row(init, 0).getDate("startworktime"));
 		assertNotNull(row(init, 0).getDate("beginbookdate"));

@@ -42,10 +42,13 @@ public class OmOrderCloseUtilsTest {
 	private void stock(Object orderEntryId, boolean keyPart) {
 		DynamicObject stock = BusinessDataServiceHelper.newDynamicObject("om_mftstock");
 		stock.set("orderentryid", orderEntryId);
-		DynamicObject row = stock.getDynamicObjectCollection("stockentry").addNew();
-		row.set("iscannegative", true);
-		row.set("iskeypart", keyPart);
-		row.set("wipqty", BigDecimal.ONE);
+		// Two components to return, so a row would get the reason twice if each counted.
+		for (int i = 0; i < 2; i++) {
+			DynamicObject row = stock.getDynamicObjectCollection("stockentry").addNew();
+			row.set("iscannegative", true);
+			row.set("iskeypart", keyPart);
+			row.set("wipqty", BigDecimal.ONE);
+		}
 		save(stock);
 	}
 
