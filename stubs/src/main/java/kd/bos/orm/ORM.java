@@ -44,7 +44,7 @@ public class ORM {
 	public DynamicObjectCollection query(String entity, String selectFields, QFilter[] filters, String orderBy) {
 		DynamicObjectCollection result = new DynamicObjectCollection(DynamicObjectType.of(entity));
 		for (Object[] hit : find(entity, null, filters, orderBy))
-			result.add(((DynamicObject) hit[0]).copy());
+			result.add(((DynamicObject) hit[0]).copy(ORM::stored));
 		return result;
 	}
 
@@ -86,9 +86,20 @@ public class ORM {
 
 	/** A copy of the stored object, or null; an entry type ("bill.entry.subentry") finds the row in its bill. */
 	public static DynamicObject load(String entity, Object pk) {
+		DynamicObject obj = stored(entity, pk);
+		return obj == null ? null : obj.copy(ORM::stored);
+	}
+
+	/** The stored object itself, not a copy, or null; a reference reads through it as it is now. */
+	private static DynamicObject stored(String entity, Object pk) {
 		String[] names = entity.split("\\.");
+		Map<Long, DynamicObject> table;
+		synchronized (ORM.class) {
+			table = STORE.get(names[0]);
+		}
+		if (table == null || key(pk) == null)
+			return null;
 		List<DynamicObject> found = new ArrayList<>();
-		Map<Long, DynamicObject> table = table(names[0]);
 		synchronized (table) {
 			found.addAll(names.length == 1 ? Collections.singletonList(table.get(key(pk))) : table.values());
 		}
@@ -100,7 +111,7 @@ public class ORM {
 		}
 		for (DynamicObject obj : found)
 			if (obj != null && key(obj.getPkValue()).equals(key(pk)))
-				return obj.copy();
+				return obj;
 		return null;
 	}
 
@@ -112,13 +123,13 @@ public class ORM {
 	public static List<DynamicObject> load(String entity, QFilter[] filters) {
 		List<DynamicObject> result = new ArrayList<>();
 		for (Object[] hit : find(entity, null, filters, null))
-			result.add(((DynamicObject) hit[0]).copy());
+			result.add(((DynamicObject) hit[0]).copy(ORM::stored));
 		return result;
 	}
 
 	/**
 	 * Flat rows keyed by the select strings as written: one per object, or one per entry row when a
-	 * select or a filter names an entry field. A reference reads as its id.
+	 * select or a filter names an entry field. A reference reads as its id, an empty one's id as 0.
 	 */
 	public static List<DynamicObject> queryRows(String entity, String selectFields, QFilter[] filters, String orderBy, int top) {
 		List<String> fields = new ArrayList<>();
@@ -146,6 +157,8 @@ public class ORM {
 			for (String f : fields) {
 				List<Object> values = resolve((DynamicObject) hit[0], entry, (DynamicObject) hit[1], f);
 				Object v = values.isEmpty() ? null : values.get(0);
+				if (v == null && f.endsWith(".id"))
+					v = 0L;
 				row.set(f, v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : v);
 			}
 			rows.add(row);
@@ -211,6 +224,10 @@ public class ORM {
 			for (DynamicObject row : (DynamicObjectCollection) head)
 				values.addAll(resolve(row, path.substring(dot + 1)));
 			return values;
+		}
+		if (head instanceof DynamicObject) {
+			DynamicObject now = stored(((DynamicObject) head).getDynamicObjectType().getName(), ((DynamicObject) head).getPkValue());
+			head = now == null ? head : now;
 		}
 		return resolve(head, path.substring(dot + 1));
 	}

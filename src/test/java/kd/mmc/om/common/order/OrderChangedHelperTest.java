@@ -56,7 +56,7 @@ public class OrderChangedHelperTest {
 		order.set("billno", "MO-1");
 		order.set("org", save(BusinessDataServiceHelper.newDynamicObject("bos_org")));
 		DynamicObjectCollection rows = order.getDynamicObjectCollection("treeentryentity");
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < 4; i++) {
 			DynamicObject row = rows.addNew();
 			row.set("material", version(m1));
 			row.set("qty", new BigDecimal(8 + i));
@@ -69,12 +69,14 @@ public class OrderChangedHelperTest {
 		DynamicObject orphan = BusinessDataServiceHelper.newDynamicObject("om_mftorder.treeentryentity");
 		orphan.set("id", 1L);
 		DynamicObject orphanPlan = plan(order, orphan, m1);
+		DynamicObject noMaterial = plan(order, rows.get(3), null);
 
 		List<OperateErrorInfo> errors = OrderChangedHelper.updateManftechBill(new Object[] { order.getPkValue() });
 		assertTrue(errors.isEmpty());
 
 		assertNull(BusinessDataServiceHelper.loadSingle(stale.getPkValue(), "om_mfttechnics"));
 		assertNull(BusinessDataServiceHelper.loadSingle(orphanPlan.getPkValue(), "om_mfttechnics"));
+		assertNull(BusinessDataServiceHelper.loadSingle(noMaterial.getPkValue(), "om_mfttechnics"));
 		DynamicObject refreshed = BusinessDataServiceHelper.loadSingle(matching.getPkValue(), "om_mfttechnics");
 		assertEquals(new BigDecimal(9), refreshed.getBigDecimal("qty"));
 		DynamicObject opr = refreshed.getDynamicObjectCollection("oprentryentity").get(0);
@@ -82,13 +84,14 @@ public class OrderChangedHelperTest {
 		assertEquals(begin, opr.getDynamicObjectCollection("actsubentryentity").get(0).getDate("actplanbegintime"));
 		assertEquals(new BigDecimal(9), refreshed.getDynamicObjectCollection("proentryentity").get(0).getBigDecimal("processseqqty"));
 
-		// The stale plan's row and the row without a plan get new plans through the rule, saved.
+		// The rows of the stale plan and of the plan without material, and the row without a plan,
+		// get new plans through the rule, saved.
 		Map<Object, DynamicObject> byRow = new HashMap<>();
 		for (DynamicObject plan : BusinessDataServiceHelper.load("om_mfttechnics", "id",
 				new QFilter[] { new QFilter("manufactureorderid", "=", order.getPkValue()) }))
 			byRow.put(plan.get("mftentryseq.id"), plan);
-		assertEquals(3, byRow.size());
-		for (int i : new int[] { 0, 2 }) {
+		assertEquals(4, byRow.size());
+		for (int i : new int[] { 0, 2, 3 }) {
 			DynamicObject pushed = byRow.get(rows.get(i).getPkValue());
 			assertEquals(m1.getPkValue(), pushed.get("material.id"));
 			assertEquals(new BigDecimal(8 + i), pushed.getBigDecimal("qty"));
@@ -98,6 +101,6 @@ public class OrderChangedHelperTest {
 			assertEquals(pushed.getPkValue(), BotpTrackerHelper.trackDown("om_mftorder", "treeentryentity", "om_mfttechnics",
 					new Long[] { rowId }).get(rowId).iterator().next());
 		}
-		assertEquals(3, QueryServiceHelper.query("om_mfttechnics", "id", null).size());
+		assertEquals(4, QueryServiceHelper.query("om_mfttechnics", "id", null).size());
 	}
 }

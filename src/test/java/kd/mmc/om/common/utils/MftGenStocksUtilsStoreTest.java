@@ -96,6 +96,12 @@ public class MftGenStocksUtilsStoreTest {
 				MftGenStocksUtils.getStockFilter().toArray(new QFilter[0]));
 		assertEquals(1, rows.size());
 		assertEquals(open, rows.get(0).get("id"));
+		// closing the order row afterwards takes its component list out
+		Object rowId = BusinessDataServiceHelper.loadSingle(open, "om_mftstock").get("orderentryid.id");
+		DynamicObject order = BusinessDataServiceHelper.loadSingle("om_mftorder", "id", new QFilter("treeentryentity.id", "=", rowId).toArray());
+		order.getDynamicObjectCollection("treeentryentity").get(0).set("rowclosestatus", "B");
+		save(order);
+		assertEquals(0, QueryServiceHelper.query("om_mftstock", "id", MftGenStocksUtils.getStockFilter().toArray(new QFilter[0])).size());
 	}
 
 	private static Long stock(String terminate, String close, String billstatus, DynamicObject type) {

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
@@ -135,10 +136,18 @@ public class DynamicObject implements Serializable {
 
 	/** A deep copy: entry rows and referenced objects are copied too, shared objects once. */
 	public DynamicObject copy() {
-		return copy(new IdentityHashMap<>());
+		return copy(null);
 	}
 
-	private DynamicObject copy(Map<Object, Object> done) {
+	/**
+	 * A deep copy in which each referenced object that current finds (by type name and id) is
+	 * copied from what it gives, so it reads as it is now.
+	 */
+	public DynamicObject copy(BiFunction<String, Object, DynamicObject> current) {
+		return copy(new IdentityHashMap<>(), current);
+	}
+
+	private DynamicObject copy(Map<Object, Object> done, BiFunction<String, Object, DynamicObject> current) {
 		DynamicObject copy = (DynamicObject) done.get(this);
 		if (copy != null)
 			return copy;
@@ -147,14 +156,16 @@ public class DynamicObject implements Serializable {
 		for (Map.Entry<String, Object> e : values.entrySet()) {
 			Object value = e.getValue();
 			if (value instanceof DynamicObject) {
-				value = ((DynamicObject) value).copy(done);
+				DynamicObject ref = (DynamicObject) value;
+				DynamicObject now = current == null ? null : current.apply(ref.type.getName(), ref.getPkValue());
+				value = (now == null ? ref : now).copy(done, current);
 			} else if (value instanceof DynamicObjectCollection) {
 				DynamicObjectCollection rows = (DynamicObjectCollection) value;
 				DynamicObjectCollection newRows = value instanceof LocaleDynamicObjectCollection
 						? new LocaleDynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()))
 						: new DynamicObjectCollection(rows.getItemType(type.getName() + "." + e.getKey()));
 				for (DynamicObject row : rows)
-					newRows.add(row == null ? null : row.copy(done));
+					newRows.add(row == null ? null : row.copy(done, current));
 				value = newRows;
 			}
 			copy.values.put(e.getKey(), value);
