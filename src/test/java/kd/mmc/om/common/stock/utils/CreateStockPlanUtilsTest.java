@@ -158,19 +158,33 @@ public class CreateStockPlanUtilsTest {
 		DynamicObject[] o = orgsAndUnit();
 		DynamicObject info = mftInfo(material("C4"), o[2], "C", o[1]);
 		DynamicObject planOrder = obj("mrp_planorder", "org", o[2]);
-		planOrder.getDynamicObjectCollection("entryentity").addNew().set("materialid", info);
+		DynamicObject planRow = planOrder.getDynamicObjectCollection("entryentity").addNew();
+		for (Object[] kv : new Object[][] { { "materialid", info }, { "qtytype", "A" }, { "useratio", BigDecimal.valueOf(100) },
+				{ "qtynumerator", BigDecimal.valueOf(2) }, { "qtydenominator", BigDecimal.ONE }, { "scraprate", new BigDecimal("0.1") },
+				{ "fixscrap", BigDecimal.ZERO }, { "standqty", BigDecimal.valueOf(6) }, { "demandqty", new BigDecimal("6.6") },
+				{ "materialunitid", o[3] }, { "wastagerateformula", "B" } })
+			planRow.set((String) kv[0], kv[1]);
 		planOrder = save(planOrder);
 		DynamicObject bill = obj("pm_purapplybill", "org", o[2]);
 		DynamicObject line = line(bill, material("P4"), o[2], 3);
 		line.set("isredordermate", false);
+		line.set("bomtime", null);
 		line.set("srcbillentity", "mrp_planorder");
 		line.set("srcbillid", planOrder.getPkValue());
 		line.set("srcbillentryid", planOrder.getPkValue().toString());
-		DynamicObject plan = CreateStockPlanUtils.getStockPlans(bills(bill), "save", PLAN).getSaveStocks().get(0);
+		DynamicObject[] bills = bills(bill);
+		DynamicObject plan = CreateStockPlanUtils.getStockPlans(bills, "save", PLAN).getSaveStocks().get(0);
 		DynamicObject row = plan.getDynamicObjectCollection("stockentry").get(0);
 		assertEquals(info.getPkValue(), row.getDynamicObject("materialid").getPkValue());
 		assertEquals(Arrays.asList("bos_org", "B"), Arrays.asList(row.getString("supplymode"), row.getString("issuemode")));
 		assertEquals(o[1].getPkValue(), row.getDynamicObject("supplyorgid").getPkValue());
 		assertEquals(o[0].getPkValue(), row.getDynamicObject("supplierid").getPkValue());
+
+		// save again with a changed quantity and still no BOM time: the plan's quantities follow
+		SaveServiceHelper.save(new DynamicObject[] { plan });
+		bills[0].getDynamicObjectCollection("billentry").get(0).set("baseqty", BigDecimal.valueOf(5));
+		OutPurApplyData data = CreateStockPlanUtils.getStockPlans(bills(bills[0]), "save", PLAN);
+		assertEquals(plan.getPkValue(), data.getUpdateStocks().get(0).getPkValue());
+		assertEquals(Arrays.asList("10.00", "11.00"), qtys(data.getUpdateStocks().get(0).getDynamicObjectCollection("stockentry").get(0)));
 	}
 }
