@@ -101,5 +101,12 @@ public class OrderConvertHelperTest {
 		assertEquals("主序列", kept.get(0).get("processseqname"));
 		assertEquals(2, kept.get(1).get("processseq"));
 		assertEquals("并行序列", kept.get(1).get("processseqname"));
+
+		// with a code rule stored for the entity, the number comes from it
+		DynamicObject codeRule = BusinessDataServiceHelper.newDynamicObject("bos_coderule");
+		codeRule.set("bizobject", "om_mfttechnics");
+		save(codeRule);
+		OrderConvertHelper.dealTechnicsData(plans);
+		assertEquals("om_mfttechnics-000001", withRoute.getString("billno"));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform: bill numbers by code rule; no code rules are configured here.
+// Stand-in for the host platform: bill numbers by the code rules stored as bos_coderule.
 package kd.bos.servicehelper.coderule;
 
 import java.util.Map;
@@ -6,14 +6,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.QueryServiceHelper;
 
 public class CodeRuleServiceHelper {
 
 	private static final Map<String, AtomicLong> NEXT = new ConcurrentHashMap<>();
 
-	/** No entity has a code rule here. */
+	/** True where a stored code rule (bos_coderule) has the entity as its bizobject. */
 	public static boolean isExist(String entity, DynamicObject bill, String orgId) {
-		return false;
+		return QueryServiceHelper.exists("bos_coderule", new QFilter("bizobject", "=", entity).toArray());
 	}
 
 	/** The next number of the entity, e.g. "om_mfttechnics-000001". */

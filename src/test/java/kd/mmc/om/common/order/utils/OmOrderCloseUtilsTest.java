@@ -78,9 +78,19 @@ public class OmOrderCloseUtilsTest {
 
 	@Test
 	public void batchCloseOrderClosesOnlyCleanRows() {
-		OmOrderCloseUtils.batchCloseOrder(setUp());
-		assertEquals(Arrays.asList("B", "A", "A", "A", "B"),
-				Arrays.asList(status(rows[0]), status(rows[1]), status(rows[2]), status(rows[3]), status(rows[4])));
+		Set<Long> ids = setUp();
+		// a row whose component is issued in part is not fully picked, so it stays open
+		Long partlyPicked = (Long) order("A", 1).getDynamicObjectCollection("treeentryentity").get(0).getPkValue();
+		DynamicObject stock = BusinessDataServiceHelper.newDynamicObject("om_mftstock");
+		stock.set("orderentryid", partlyPicked);
+		DynamicObject component = stock.getDynamicObjectCollection("stockentry").addNew();
+		component.set("demandqty", new BigDecimal(5));
+		component.set("actissueqty", new BigDecimal(2));
+		save(stock);
+		ids.add(partlyPicked);
+		OmOrderCloseUtils.batchCloseOrder(ids);
+		assertEquals(Arrays.asList("B", "A", "A", "A", "B", "A"), Arrays.asList(status(rows[0]), status(rows[1]),
+				status(rows[2]), status(rows[3]), status(rows[4]), status(partlyPicked)));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 // Stand-in for the sibling application: gathers and closes open order rows.
 package kd.bd.mpdm.common.mftorder.utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,13 +40,19 @@ public class OrderCloseUtils {
 
 	/**
 	 * The open rows (rowclosestatus A) among those asked for, by row id, each as a map of its bill
-	 * id and the control scope of its order's transaction type (entityMap "transactEntity").
+	 * id and the control scope of its order's transaction type (entityMap "transactEntity"). On the
+	 * automatic close (closeFlag), rows not fully picked (pickstatus C) are left out with a reason.
 	 */
 	public static Map<Object, Map<String, Object>> getOrderCloseMapByAutoFlag(Map<Long, List<String>> infoMap,
 			Set<Long> entryIds, Map<String, String> entityMap, boolean closeFlag) {
 		QFilter filter = new QFilter("treeentryentity.id", "in", entryIds).and(new QFilter("treeentryentity.rowclosestatus", "=", "A"));
 		Map<Object, Map<String, Object>> result = new LinkedHashMap<>();
-		for (DynamicObject row : QueryServiceHelper.query(entityMap.get("orderEntity"), "id,transactiontype,treeentryentity.id", filter.toArray())) {
+		for (DynamicObject row : QueryServiceHelper.query(entityMap.get("orderEntity"),
+				"id,transactiontype,treeentryentity.id,treeentryentity.pickstatus", filter.toArray())) {
+			if (closeFlag && !"C".equals(row.getString("treeentryentity.pickstatus"))) {
+				infoMap.computeIfAbsent(row.getLong("treeentryentity.id"), k -> new ArrayList<>()).add("分录未完全领料。");
+				continue;
+			}
 			DynamicObject type = BusinessDataServiceHelper.loadSingle(row.get("transactiontype"), entityMap.get("transactEntity"));
 			HashMap<String, Object> info = new HashMap<>();
 			info.put("billid", row.getLong("id"));
