@@ -160,7 +160,6 @@ public class PurOrderBotpHelper {
             // 数量或单位为0处理
         if ((qty != null && qty.compareTo(ZERO) != 0) && (baseqty != null && baseqty.compareTo(ZERO) != 0)) {
             // 数量、基本数量 正常不做处理
-            return;
         }
         else if ((qty != null && qty.compareTo(ZERO) != 0) || (baseqty != null && baseqty.compareTo(ZERO) != 0)) {
             // 获取默认单位

@@ -358,7 +358,7 @@ public class TrackCustomer {
 			// 没有关联节点的单据不算成功。
 			if (node.getSNodes() != null && !node.getSNodes().isEmpty()) {
 				// Every node from addNoReationNodes has at least one target, because each group
-				// gets one id when it is created. So every plan id found by the query counts as a
+				// gets one id when it is created. So every plan with an order entry counts as a
 				// success.
 				successBillIds.add(node.getRowId().getBillId());
 			}
@@ -389,9 +389,12 @@ public class TrackCustomer {
 		try (DataSet dataSet = QueryServiceHelper.queryDataSet(this.getClass().getName(), "om_mftstockplan",
 				"id,orderentryid", qFilter.toArray(), null);) {
 			for (Row row : dataSet) {
-				// Null columns become 0, so rows with a missing id are grouped under plan id 0 and
-				// a missing orderentryid links to target 0.
+				// Null columns become 0, so rows with a missing id are grouped under plan id 0. A
+				// plan without an order entry has nothing to link to and is left out.
 				long outpurApplyid = (row.get("orderentryid") == null) ? 0 : row.getLong("orderentryid");
+				if (outpurApplyid == 0) {
+					continue;
+				}
 				long outstockid = (row.get("id") == null) ? 0 : row.getLong("id");
 				// Groups order entry ids by plan id. Repeated pairs collapse in the inner set.
 				targetIds.computeIfAbsent(outstockid, k -> new HashSet<Long>(10)).add(outpurApplyid);

@@ -17,8 +17,8 @@ public class MftOldGenStocksUtils {
 
 
     /**
-     * Per-thread cache for loadSingle. Entries, including null results, stay for the life of the
-     * thread, because nothing in this class removes them.
+     * Per-thread cache for loadSingle. Entries, including null results, stay until the next
+     * aculOMUseQty on the thread, which empties it so that each computation reads current data.
      */
     static private final ThreadLocal<Map<String, Object>> queryThreadLocal = new ThreadLocal<Map<String, Object>>();
     static private final ThreadLocal<Map<String, Object>> filterThreadLocal = new ThreadLocal<Map<String, Object>>();
@@ -288,6 +288,7 @@ public class MftOldGenStocksUtils {
      * @return
      */
     public static BigDecimal aculOMUseQty(DynamicObject stockEntry, Object orderEntryId, DynamicObject transactiontype) {
+        MftOldGenStocksUtils.queryThreadLocal.remove();
         // Checked first, so with negative issue allowed transactiontype is never read.
         if (stockEntry.getBoolean("iscannegative"))//是否允许负发料
         {
@@ -324,8 +325,8 @@ public class MftOldGenStocksUtils {
         QFilter filter = new QFilter("billentry.id", "=", orderEntryId);
 
 
-        // pkId is null, so the lookup goes through the thread cache keyed by this filter, and
-        // repeated calls for the same entry reuse the first result.
+        // pkId is null, so the lookup goes through the thread cache keyed by this filter, which
+        // aculOMUseQty has just emptied.
         DynamicObject orderDym = MftOldGenStocksUtils.loadSingle(null, "pm_om_purorderbill", "billentry.invbaseqty,billentry.baseqty,billentry.returnbaseqty,billentry", new QFilter[]{filter});
 
         if (orderDym == null) {

@@ -174,8 +174,8 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 			a = (Integer) paramList.get(0);
 			return Math.floor(a);
 		}else {
-			// Any argument that is neither Double nor Integer is cast to BigDecimal here.
-			a = ((BigDecimal) paramList.get(0)).doubleValue();
+			// Any other number, such as BigDecimal, Long or Float
+			a = ((Number) paramList.get(0)).doubleValue();
 			return Math.floor(a);
 		}
 	}

@@ -56,9 +56,10 @@ public class OrderChangedHelper {
 
     /**
      * Steps run in a fixed order: delete, then update, then create. Deleting before pushing means
-     * an entry whose material changed never has an old and a new plan at once. Failures are
-     * collected into the returned list rather than thrown, so every step runs even if an earlier
-     * one failed. An empty list means all steps succeeded.
+     * an entry whose material changed never has an old and a new plan at once: where its old plan
+     * could not be deleted, no new plan is pushed. Failures are collected into the returned list
+     * rather than thrown, so every step runs even if an earlier one failed. An empty list means
+     * all steps succeeded.
      */
     public static List<OperateErrorInfo> updateManftechBill(DynamicObject[] dataEntities) {
         List<OperateErrorInfo> errorInfos = new ArrayList<>(6);
@@ -95,6 +96,10 @@ public class OrderChangedHelper {
                     errorInfo.setMessage(message);
                     errorInfo.setTitle(title);
                     errorInfos.add(errorInfo);
+                    // An entry whose old plan is still there gets no second plan.
+                    if (techId_orderEntryMap.get(pkValue) != null) {
+                        creat_mftentryId.remove(techId_orderEntryMap.get(pkValue).getLong("id"));
+                    }
                 }
             }
         }

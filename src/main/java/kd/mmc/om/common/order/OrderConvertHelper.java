@@ -188,6 +188,8 @@ public class OrderConvertHelper {
             int result = -1;
             if (first.getInt("processseq") > second.getInt("processseq")) {
                 result = 1;
+            } else if (first.getInt("processseq") == second.getInt("processseq")) {
+                result = 0;
             }
             return result;
         });
@@ -228,6 +230,8 @@ public class OrderConvertHelper {
             } else if (first.getInt("parent") == second.getInt("parent")) {
                 if (first.getInt("operationno") > second.getInt("operationno")) {
                     result = 1;
+                } else if (first.getInt("operationno") == second.getInt("operationno")) {
+                    result = 0;
                 }
             }
             return result;

@@ -20,8 +20,8 @@ public class MftGenStocksUtils {
 
 	/**
 	 * Per-thread cache for loadSingle, keyed by entity, primary key or filters, and fields.
-	 * Nothing here removes entries, so a repeat query on the same thread gets the first result,
-	 * including a cached null.
+	 * Each public method that loads empties it first, so no result, a cached null included,
+	 * outlives the call that read it.
 	 */
 	private static final ThreadLocal<Map<String, Object>> queryThreadLocal = new ThreadLocal<>();
 
@@ -31,6 +31,7 @@ public class MftGenStocksUtils {
 	 * 获取累计投料数量的计算
 	 */
 	public static BigDecimal aculUseQtyC(DynamicObject stockEntry, Object orderEntryId) {
+		queryThreadLocal.remove();
 		// Stays 0 when no technics row matches, when no operation matches the entry's processseq
 		// and oprno, or when qtytype is not A, B or C.
 		BigDecimal useQty = BigDecimal.ZERO;
@@ -75,6 +76,7 @@ public class MftGenStocksUtils {
 	 * 获取订单基本数量
 	 */
 	public static BigDecimal getOrderBaseQty(Object orderEntryId) {
+		queryThreadLocal.remove();
 		// Reads the entry's qty field. Returns 1 when the order, its entries or a matching row is
 		// missing, or when qty is 0, so the result can be used as a divisor.
 		QFilter filter = new QFilter("treeentryentity.id","=", orderEntryId);
@@ -294,6 +296,7 @@ public class MftGenStocksUtils {
 	 */
 	public static BigDecimal aculOMUseQty(DynamicObject stockEntry, Object orderEntryId,
 			DynamicObject transactiontype) {
+		queryThreadLocal.remove();
 		// Only deduction A is computed; negative-issue entries and other deductions give 0.
 		if (stockEntry.getBoolean("iscannegative")) {
 			// 允许负发料直接返回0

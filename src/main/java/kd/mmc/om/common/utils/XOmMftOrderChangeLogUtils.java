@@ -26,8 +26,8 @@ import kd.mmc.om.common.stock.utils.ChangeObject;
 public class XOmMftOrderChangeLogUtils {
 
 	/**
-	 * These start at 2 places with half-up rounding and are overwritten only when an entry's unit
-	 * has a precision. Otherwise the values from the previous call stay in effect.
+	 * Each call starts these at 2 places with half-up rounding, and an entry's unit that has a
+	 * precision overrides them. Calls run one at a time, so no call sees another's values.
 	 */
 	private static int precision = 2;
 	private static int deal = BigDecimal.ROUND_HALF_UP;
@@ -47,7 +47,7 @@ public class XOmMftOrderChangeLogUtils {
 	 * @param bookDate
 	 *            生产变更单分录关联生产工单上次记账日期
 	 */
-	public static DynamicObject makeUpXMftorderChangeLog(String changeStatus, DynamicObject xmtforderChangeBill,
+	public static synchronized DynamicObject makeUpXMftorderChangeLog(String changeStatus, DynamicObject xmtforderChangeBill,
 			DynamicObject xmtfOrderChangeEntry, Map<String, Integer> addSeqMap, Date bookDate) {
 
 		DynamicObject xmftOrderlog = BusinessDataServiceHelper.newDynamicObject("om_xmftorderlog");
@@ -68,6 +68,8 @@ public class XOmMftOrderChangeLogUtils {
 			isCheckOldValue = false;
 		}
 		// 计量单位精度
+		precision = 2;
+		deal = BigDecimal.ROUND_HALF_UP;
 		DynamicObject materialUnitid = xmtfOrderChangeEntry.getDynamicObject("unit");
 		if (null != materialUnitid && null != materialUnitid.get("precision")) {
 			precision = materialUnitid.getInt("precision");
@@ -240,10 +242,10 @@ public class XOmMftOrderChangeLogUtils {
 			// 获取生产工单分录id
 			if (StringUtils.isEmpty(srcBillEntryPK)) {
 				String seq = xmtfOrderChangeEntry.getString("srcbillentryseq");
-				// The sequence is 1-based, so sequence 3 reads index 2. A sequence above the entry
-				// count leaves the key empty, no row matches below, and the change list stays
+				// The sequence is 1-based, so sequence 3 reads index 2. A sequence of 0 or above the
+				// entry count leaves the key empty, no row matches below, and the change list stays
 				// empty.
-				if (StringUtils.isNotBlank(seq) && srcEntry.size() >= Integer.parseInt(seq)) {
+				if (StringUtils.isNotBlank(seq) && Integer.parseInt(seq) > 0 && srcEntry.size() >= Integer.parseInt(seq)) {
 					DynamicObject entry = srcEntry.get(Integer.parseInt(seq) - 1);
 					srcBillEntryPK = entry.getPkValue().toString();
 				}
@@ -405,7 +407,7 @@ public class XOmMftOrderChangeLogUtils {
 	 */
 	private static String transBoolean(Object value) {
 		return value.toString()
-				.replace("false", ResManager.loadKDString("否", "XOmMftOrderChangeLogUtils_6", "mmc-om-common", new Object[0]))
+				.replace("false", ResManager.loadKDString("否", "XOmMftOrderChangeLogUtils_5", "mmc-om-common", new Object[0]))
 				.replace("true", ResManager.loadKDString("是", "XOmMftOrderChangeLogUtils_6", "mmc-om-common", new Object[0]));
 	}
 

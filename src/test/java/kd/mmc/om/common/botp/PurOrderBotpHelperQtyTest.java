@@ -59,6 +59,15 @@ public class PurOrderBotpHelperQtyTest {
 		assertEquals(Boolean.FALSE, entry.get("iscontrolqty"));
 		assertEquals(new BigDecimal("2.50"), entry.getBigDecimal("receiveqtyup"));
 		assertEquals(new BigDecimal(30), entry.getBigDecimal("receivebaseqtydown"));
+
+		// both quantities filled: nothing to convert, the limits are still set
+		entry = BusinessDataServiceHelper.newDynamicObject("pm_purorderbill.billentry");
+		entry.set("material", material(box, pcs, true));
+		entry.set("qty", new BigDecimal(10));
+		entry.set("baseqty", new BigDecimal(120));
+		PurOrderBotpHelper.initQty(entry);
+		assertEquals(Boolean.TRUE, entry.get("iscontrolqty"));
+		assertEquals(new BigDecimal("132"), entry.getBigDecimal("receivebaseqtyup").setScale(0));
 	}
 
 	@Test

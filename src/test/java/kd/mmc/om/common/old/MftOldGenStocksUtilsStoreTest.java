@@ -32,7 +32,7 @@ public class MftOldGenStocksUtilsStoreTest {
 		assertNull(MftOldGenStocksUtils.loadSingle(null, "om_mftorder", "billno", missing));
 		order.set("billno", "MO-2");
 		SaveServiceHelper.save(new DynamicObject[] { order });
-		// the first answers stay, null included, until the thread ends
+		// the first answers stay, null included, until the thread's next aculOMUseQty
 		assertSame(byPk, MftOldGenStocksUtils.loadSingle(order.getPkValue(), "om_mftorder", "billno", null));
 		assertEquals("MO-1", byPk.getString("billno"));
 		assertNull(MftOldGenStocksUtils.loadSingle(null, "om_mftorder", "billno", missing));
@@ -63,5 +63,9 @@ public class MftOldGenStocksUtilsStoreTest {
 		assertEquals(0, BigDecimal.TEN.compareTo(MftOldGenStocksUtils.aculOMUseQty(stockEntry, row.getPkValue(), a)));
 		stockEntry.set("qtytype", "B");
 		assertEquals(BigDecimal.ZERO, MftOldGenStocksUtils.aculOMUseQty(stockEntry, row.getPkValue(), a));
+		// a later computation reads the received quantity as it is now
+		row.set("invbaseqty", new BigDecimal("100"));
+		SaveServiceHelper.save(new DynamicObject[] { bill });
+		assertEquals(0, new BigDecimal("20").compareTo(MftOldGenStocksUtils.aculOMUseQty(stockEntry, row.getPkValue(), a)));
 	}
 }

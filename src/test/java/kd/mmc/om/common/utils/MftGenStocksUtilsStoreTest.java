@@ -77,6 +77,12 @@ public class MftGenStocksUtilsStoreTest {
 		DynamicObject negative = stockEntry("A", "200");
 		negative.set("iscannegative", true);
 		assertEquals(BigDecimal.ZERO, MftGenStocksUtils.aculOMUseQty(negative, id, a));
+		// a later computation reads the received quantity as it is now: (90 - 10) x 200 / 80
+		DynamicObject bill = BusinessDataServiceHelper.loadSingle("pm_om_purorderbill", "billentry.invqty",
+				new QFilter[] { new QFilter("billentry.id", "=", id) });
+		bill.getDynamicObjectCollection("billentry").get(0).set("invqty", new BigDecimal("90"));
+		save(bill);
+		assertEquals(0, new BigDecimal("200").compareTo(MftGenStocksUtils.aculOMUseQty(stockEntry("A", "200"), id, a)));
 	}
 
 	@Test

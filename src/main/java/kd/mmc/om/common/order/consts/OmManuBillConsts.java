@@ -523,12 +523,12 @@ public class OmManuBillConsts {
     }
     /**
      * Fixed list of four field keys, in this order: entry batch number, entry auxiliary property,
-     * entry yield rate, then the header-level scrap quantity key "scrapqty". It is built once when
+     * entry yield rate, then entry estimated scrap quantity. It is built once when
      * the class loads, and only getOtherFields exposes it.
      */
     private static final String[] OTHERFIELDS = new String[] {OmManuBillConsts.OTHER_ENTRYBATCHNO,
             OmManuBillConsts.OTHER_ENTRYAUXPROPERTY, OmManuBillConsts.OTHER_ENTRYYIELDRATE,
-            OmManuBillConsts.KEY_SCRAPQTY };
+            OmManuBillConsts.OTHER_ENTRYESTSCRAPQTY };
 
     /**
      * Returns the shared OTHERFIELDS array itself, not a copy. Every caller gets the same

@@ -427,7 +427,7 @@ public class ManuBillConsts {
 
     // entry表单需要进行业务状态变更的字段
     private static final String[] OTHERFIELDS = new String[] {OTHER_ENTRYBATCHNO, OTHER_ENTRYAUXPROPERTY, OTHER_ENTRYYIELDRATE,
-        KEY_SCRAPQTY};
+        OTHER_ENTRYESTSCRAPQTY};
 
     /**
      * Returns the shared four-element OTHERFIELDS array itself. The same read-only rule as
