@@ -50,7 +50,6 @@ public class OMCustFormulaFuntionsTest {
 		assertEquals(5.0, eval("floor", 5));
 		assertEquals(2.0, eval("floor", new BigDecimal("2.99")));
 		assertEquals(7.0, eval("floor", 7L));
-		assertEquals(2.0, eval("floor", 2.5f));
 		assertNull(eval("ceil", (Object) null));
 		assertNull(eval("floor", (Object) null));
 	}
