@@ -288,7 +288,7 @@ public class PurOrderBotpHelper {
                 for (int i = 0; i < entitys.size(); i++) {
                     DynamicObject recplanentry = payplanentrys.addNew();
 
-                    DynamicObject entity = (DynamicObject)entitys.get(i);
+                    DynamicObject entity = entitys.get(i);
                     recplanentry.set("payname", entity.get("itemname"));	// 付款条件项名称
                     recplanentry.set("isprepay", entity.get("ispre"));	// 预付
                     recplanentry.set("payamount", entity.get("amount"));
@@ -299,7 +299,7 @@ public class PurOrderBotpHelper {
                 for (int i = 0; i < entitys.size(); i++) {
                     DynamicObject payplanentry = payplanentrys.addNew();
 
-                    DynamicObject entity = (DynamicObject)entitys.get(i);
+                    DynamicObject entity = entitys.get(i);
                     payplanentry.set("payname", entity.get("itemname"));	// 付款条件项名称
                     payplanentry.set("isprepay", entity.get("ispre"));		// 预付
                     
@@ -345,7 +345,7 @@ public class PurOrderBotpHelper {
         // 按付款比例：比例合计等于100时最后一行取剩余金额
         BigDecimal sumPayRate = BigDecimal.ZERO;
         for (int i = 0; i < payEntrys.size(); i++) {
-            DynamicObject payEntry = (DynamicObject)payEntrys.get(i);
+            DynamicObject payEntry = payEntrys.get(i);
             // 付款金额按比例计算
             if (isPayRate) {
                 BigDecimal payRate = payEntry.getBigDecimal("payrate");

@@ -296,7 +296,7 @@ public class TrackCustomer {
 
 		// Each getSelectedBillIds call re-reads the view. A single selected bill uses the short
 		// caption, and more bills add the count.
-		int billCount = (int)getSelectedBillIds().size();
+		int billCount = getSelectedBillIds().size();
 
 		if (!getSelectedBillIds().isEmpty()) {
 			// 单据编号可能没加载出来。
@@ -324,7 +324,7 @@ public class TrackCustomer {
 	private String tryLoadBillno(MainEntityType mainType, Object billId) {
 		DynamicObject billData = BusinessDataServiceHelper.loadSingleFromCache(billId, mainType);
 		if (billData != null && mainType instanceof BillEntityType) {
-			String billNoKey = ((BillEntityType)(Object)mainType).getBillNo();
+			String billNoKey = ((BillEntityType)mainType).getBillNo();
 			if (StringUtils.isNotBlank(billNoKey)) {
 				return billData.getString(billNoKey);
 			}

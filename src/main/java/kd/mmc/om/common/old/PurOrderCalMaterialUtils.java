@@ -48,7 +48,7 @@ public class PurOrderCalMaterialUtils {
 		DynamicObjectCollection billentry = purOrderInfo.getDynamicObjectCollection("billentry");// 采购订单分录 pm_om_purorderbill_b
 		for (int i = 0; i < billentry.size(); i++) {
 			// 查询是否存在领料信息
-			DynamicObject entry = (DynamicObject) billentry.get(i);
+			DynamicObject entry = billentry.get(i);
 			DynamicObject unit =  entry.getDynamicObject("unit");//采购单位
 			QFilter qfilter = new QFilter("orderentryid", "=", entry.getPkValue());
 			boolean isExists = QueryServiceHelper.exists("om_componentlist", new QFilter[] { qfilter });
@@ -86,7 +86,7 @@ public class PurOrderCalMaterialUtils {
 		String controlscope = getControlScope(orderInfo);
 		DynamicObjectCollection stocks = stockInfo.getDynamicObjectCollection("stockentry");
 		for (int i = 0; i < stocks.size(); i++) {
-			DynamicObject stockentry = (DynamicObject) stocks.get(i);
+			DynamicObject stockentry = stocks.get(i);
 			// Comparing with zero maps a zero of any scale, such as 0.000, to BigDecimal.ZERO.
 			BigDecimal actissueqty = stockentry.getBigDecimal("actissueqty").compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : stockentry.getBigDecimal("actissueqty");// 实发量
 			BigDecimal feedingqty = stockentry.getBigDecimal("feedingqty").compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : stockentry.getBigDecimal("feedingqty");// 投料量

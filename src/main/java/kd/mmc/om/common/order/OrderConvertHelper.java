@@ -94,7 +94,7 @@ public class OrderConvertHelper {
                 int size = obj.getDynamicObjectCollection("proentryentity").size();
                 for (int j = 0; j < size; j++) {
                     // 工艺路线明细数据实体
-                    DynamicObject newEntryObj = (DynamicObject)obj.getDynamicObjectCollection("proentryentity").get(j);
+                    DynamicObject newEntryObj = obj.getDynamicObjectCollection("proentryentity").get(j);
                     // Sequence numbers start at 1; the first row is the main sequence and every
                     // later row a parallel one.
                     newEntryObj.set("processseq", j + 1);
@@ -200,7 +200,7 @@ public class OrderConvertHelper {
         for (int i = 0; i < processRouteObj.getDynamicObjectCollection("entryentity").size(); i++) {
             // 工艺路线明细数据实体
             DynamicObject entryObj =
-                    (DynamicObject)processRouteObj.getDynamicObjectCollection("entryentity").get(i);
+                    processRouteObj.getDynamicObjectCollection("entryentity").get(i);
             // 工艺单据新增一行
             DynamicObject newEntryObj = obj.getDynamicObjectCollection("proentryentity").addNew();
             // 转换各字段值:工艺路线明细实体，工单明细实体，工艺单据新增行实体
@@ -243,7 +243,7 @@ public class OrderConvertHelper {
         for (int i = 0; i < processRouteObj.getDynamicObjectCollection("processentry").size(); i++) {
             // 工序明细数据实体
             DynamicObject entryObj =
-                    (DynamicObject)processRouteObj.getDynamicObjectCollection("processentry").get(i);
+                    processRouteObj.getDynamicObjectCollection("processentry").get(i);
             // 工艺单据-工序明细新增一行
             DynamicObject newEntryObj = obj.getDynamicObjectCollection("oprentryentity").addNew();
             // 转换各字段值:工序明细实体，工单明细实体，工艺单据-工序明细新增行实体

@@ -30,25 +30,25 @@ public class ChangeTechnicsBillEntryStatus {
         List<String> errorInfos = new ArrayList<>();
         for (int j = 0; j < entryCol.size(); j++) {
             if ("om_mfttechnics".equals(technicsBill.getDataEntityType().getName())) {
-                if ("1002".equals((((DynamicObject) entryCol.get(j)).getString("machiningtype")))) {
+                if ("1002".equals(entryCol.get(j).getString("machiningtype"))) {
                 }
             }
             // Comparing the string forms lets value be passed as a String or as the key's own
             // type.
-            if (value.toString().equals((((DynamicObject) entryCol.get(j)).getPkValue()).toString())) {
+            if (value.toString().equals(entryCol.get(j).getPkValue().toString())) {
                 StringBuffer error = new StringBuffer();
                 // This branch runs before the audit and manufacturing order checks. It returns
                 // even when nothing changed.
                 if ("".equals(status)) {
-                    String oldStatus = ((DynamicObject) entryCol.get(j)).getString("oprstatus");
+                    String oldStatus = entryCol.get(j).getString("oprstatus");
                     ArrayList<String> status1 = new ArrayList<>(Arrays.asList("A", "B", "C"));
 
                     //业务状态为A B C时，可以勾选作废，可以反勾选作废
                     if (status1.contains(oldStatus)) {
                         // True only when the current flag differs from cancel, so the bill is
                         // saved only on a real change.
-                        if ((((DynamicObject) entryCol.get(j)).getBoolean("oprinvalid") && !cancel) || (!((DynamicObject) entryCol.get(j)).getBoolean("oprinvalid") && cancel)) {
-                            ((DynamicObject) entryCol.get(j)).set("oprinvalid", cancel);
+                        if ((entryCol.get(j).getBoolean("oprinvalid") && !cancel) || (!entryCol.get(j).getBoolean("oprinvalid") && cancel)) {
+                            entryCol.get(j).set("oprinvalid", cancel);
                             SaveServiceHelper.save(new DynamicObject[]{technicsBill});
                         }
                     }
@@ -78,11 +78,11 @@ public class ChangeTechnicsBillEntryStatus {
                     return errorInfos;
                 }
                 // Voided rows keep their status and only yield a message.
-                if ((((DynamicObject) entryCol.get(j)).getBoolean("oprinvalid"))) {
-                    String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]已作废。", "ChangeTechnicsBillEntryStatus_12", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                if (entryCol.get(j).getBoolean("oprinvalid")) {
+                    String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]已作废。", "ChangeTechnicsBillEntryStatus_12", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                     errorInfos.add(format);
                 } else {
-                    String oldStatus = ((DynamicObject) entryCol.get(j)).getString("oprstatus");
+                    String oldStatus = entryCol.get(j).getString("oprstatus");
                     // Each key allows only certain current statuses: confirm A or B; release A to
                     // C; start D; finish D or E; close F; unplan C to G; unconfirm D to G;
                     // unrelease E to G; unfinish G; unstart F or G. The single-letter checks use
@@ -92,7 +92,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_CONFIRM:
                             ArrayList<String> status1 = new ArrayList<>(Arrays.asList("A", "B"));
                             if (!status1.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[创建]或[计划]。", "ChangeTechnicsBillEntryStatus_13", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[创建]或[计划]。", "ChangeTechnicsBillEntryStatus_13", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -100,7 +100,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_RELEASE:
                             ArrayList<String> status2 = new ArrayList<>(Arrays.asList("A", "B", "C"));
                             if (!status2.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划]或[计划确认]。", "ChangeTechnicsBillEntryStatus_14", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划]或[计划确认]。", "ChangeTechnicsBillEntryStatus_14", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -111,7 +111,7 @@ public class ChangeTechnicsBillEntryStatus {
                             break;
                         case OperationKeyConsts.OP_ROW_START:
                             if (!"D".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]。", "ChangeTechnicsBillEntryStatus_15", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]。", "ChangeTechnicsBillEntryStatus_15", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -120,7 +120,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_FINISH:
                             ArrayList<String> status3 = new ArrayList<>(Arrays.asList("D", "E"));
                             if (!status3.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]或[开工]。", "ChangeTechnicsBillEntryStatus_16", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]或[开工]。", "ChangeTechnicsBillEntryStatus_16", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -128,7 +128,7 @@ public class ChangeTechnicsBillEntryStatus {
                             break;
                         case OperationKeyConsts.OP_ROW_CLOSED:
                             if (!"F".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工]。", "ChangeTechnicsBillEntryStatus_17", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工]。", "ChangeTechnicsBillEntryStatus_17", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -137,7 +137,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_UNPLAN:
                             ArrayList<String> status4 = new ArrayList<>(Arrays.asList("C", "D", "E", "F", "G"));
                             if (!status4.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划确认][下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_18", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划确认][下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_18", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -145,7 +145,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_UNCONFIRM:
                             ArrayList<String> status5 = new ArrayList<>(Arrays.asList("D", "E", "F", "G"));
                             if (!status5.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_19", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_19", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -153,14 +153,14 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_UNRELEASE:
                             ArrayList<String> status6 = new ArrayList<>(Arrays.asList("E", "F", "G"));
                             if (!status6.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_20", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_20", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_UNFINISH:
                             if (!"G".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[关闭]。", "ChangeTechnicsBillEntryStatus_21", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[关闭]。", "ChangeTechnicsBillEntryStatus_21", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -168,7 +168,7 @@ public class ChangeTechnicsBillEntryStatus {
                         case OperationKeyConsts.OP_ROW_UNSTART:
                             ArrayList<String> status7 = new ArrayList<>(Arrays.asList("F", "G"));
                             if (!status7.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工][关闭]。", "ChangeTechnicsBillEntryStatus_22", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), ((DynamicObject) entryCol.get(j)).getString("oprparent"), ((DynamicObject) entryCol.get(j)).getString("oprno"));
+                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工][关闭]。", "ChangeTechnicsBillEntryStatus_22", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
                                 errorInfos.add(format);
                                 continue;
                             }
@@ -180,7 +180,7 @@ public class ChangeTechnicsBillEntryStatus {
                         long userId = RequestContext.get().getCurrUserId();
                         technicsBill.set("modifier", userId);
                         technicsBill.set("modifytime", new Date());
-                        ((DynamicObject) entryCol.get(j)).set("oprstatus", status);
+                        entryCol.get(j).set("oprstatus", status);
                         SaveServiceHelper.save(new DynamicObject[]{technicsBill});
                         // The linked manufacturing order row is synced only after the plan has
                         // been saved.

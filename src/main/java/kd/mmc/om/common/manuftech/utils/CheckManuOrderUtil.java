@@ -94,14 +94,14 @@ public class CheckManuOrderUtil {
         QFilter filter = new QFilter("treeentryentity.id", "=", entryPk);
         QFilter[] filters = {filter};
         DynamicObjectCollection deptCol = orm.query("om_mftorder","id",filters,"id");
-        DynamicObject mftOrderObj = (DynamicObject)BusinessDataServiceHelper.loadSingle(deptCol.get(0).getPkValue(),"om_mftorder");
+        DynamicObject mftOrderObj = BusinessDataServiceHelper.loadSingle(deptCol.get(0).getPkValue(),"om_mftorder");
         for(int i = 0; i < mftOrderObj.getDynamicObjectCollection("treeentryentity").size(); i++) {
             DynamicObject entryObj = mftOrderObj.getDynamicObjectCollection("treeentryentity").get(i);
             // 存放当前工单的所有子单据
             List<DynamicObject> subEntryObjs = new ArrayList<DynamicObject>();
             for(int j = 0; j < mftOrderObj.getDynamicObjectCollection("treeentryentity").size(); j++) {
                 // 判断当前entryObj是否新entryObj的父，如果是则放入列表
-                if(entryObj.getPkValue().toString().equals(((DynamicObject)mftOrderObj.getDynamicObjectCollection("treeentryentity").get(j)).get("pid").toString())) {
+                if(entryObj.getPkValue().toString().equals(mftOrderObj.getDynamicObjectCollection("treeentryentity").get(j).get("pid").toString())) {
                     subEntryObjs.add(mftOrderObj.getDynamicObjectCollection("treeentryentity").get(j));
                 }
             }
@@ -119,9 +119,9 @@ public class CheckManuOrderUtil {
                 boolean flag2 = false;
                 boolean isUpdate = false;
                 for(int j = 0; j < deptCol.size(); j++) {
-                    DynamicObject technicsObj = (DynamicObject)deptCol.get(j);
+                    DynamicObject technicsObj = deptCol.get(j);
                     for(int k = 0; k < technicsObj.getDynamicObjectCollection("oprentryentity").size(); k++) {
-                        DynamicObject technicsEntryObj = (DynamicObject)technicsObj.getDynamicObjectCollection("oprentryentity").get(k);
+                        DynamicObject technicsEntryObj = technicsObj.getDynamicObjectCollection("oprentryentity").get(k);
                         ArrayList<String> status = new ArrayList<String>(Arrays.asList(new String[] {"A", "B", "C", "D"}));
                         // flag marks any operation in A to D, flag1 any in E, and flag2 any in F
                         // or G.
@@ -206,7 +206,7 @@ public class CheckManuOrderUtil {
                     SaveServiceHelper.save(new DynamicObject[] {mftOrderObj});
                     DynamicObjectCollection entryEntity = mftOrderObj.getDynamicObjectCollection("treeentryentity");
                     if (!entryEntity.isEmpty()) {
-                        IDataEntityType dataEntityType = ((DynamicObject) entryEntity.get(0)).getDataEntityType();
+                        IDataEntityType dataEntityType = entryEntity.get(0).getDataEntityType();
                         DataEntityCacheManager cacheManager = new DataEntityCacheManager(dataEntityType);
                         // The cache is cleared after the save so that later reads do not return
                         // the entry state from before the save.

@@ -1361,9 +1361,9 @@ public class CreateStockPlanUtils {
             coll = stockMap.getValue();
             String[] numbers;
             // 按组织批量获取编码
-            numbers = CodeRuleServiceHelper.getBatchNumber(stockname, (DynamicObject) coll.get(0), orgID.toString(), coll.size());
+            numbers = CodeRuleServiceHelper.getBatchNumber(stockname, coll.get(0), orgID.toString(), coll.size());
             for (int i = 0; i < coll.size(); i++) {
-                DynamicObject orderStock = (DynamicObject) coll.get(i);
+                DynamicObject orderStock = coll.get(i);
                 // If the rule returns fewer numbers or a null slot, the plan falls back to MR_
                 // plus its source line id. For example, three plans with two numbers returned
                 // leave the third as MR_ followed by its line id.
@@ -1717,7 +1717,7 @@ public class CreateStockPlanUtils {
         // 展开方式 默认取BOM
         String materialsource = "A";
         // 是否考虑损耗 默认考虑
-        boolean isconsiderloss = (boolean) true;
+        boolean isconsiderloss = true;
         if ("B".equals(materialsource)) {
             setStockEntryByMftInfo(stockEntry, materialmftInfo);
         } else {
@@ -1740,7 +1740,7 @@ public class CreateStockPlanUtils {
                 stockEntry.set("outlocation", materialmftInfo.get("outwarelocation"));
             }
             // 是否调拨
-            boolean isstockallot = (boolean) materialmftInfo.getBoolean("isstockallot");
+            boolean isstockallot = materialmftInfo.getBoolean("isstockallot");
             if (isstockallot) {
                 stockEntry.set("isstockallot", isstockallot);
                 stockEntry.set("outorgunitid", materialmftInfo.get("outstorageunit"));
