@@ -12,7 +12,7 @@ import kd.mmc.om.common.processreport.ProcessReportUtil;
 /**
  * Stores an outsourcing order with two rows (one normal, one suspended) and an operation plan per
  * row, then asks the library, as a plug-in would, whether a process report on those rows may be
- * unaudited (J16) and whether each plan's order row allows an operation change (J17).
+ * unaudited and whether each plan's order row allows an operation change.
  */
 public class OrderCheckExample {
 
@@ -36,13 +36,13 @@ public class OrderCheckExample {
 			report.getDynamicObjectCollection("sumentry").addNew().set("manufactureentryid", row);
 		}
 
-		System.out.println("J16 rows blocking the unaudit of the process report: "
+		System.out.println("Rows blocking the unaudit of the process report: "
 				+ ProcessReportUtil.mftOrderBizStatus(report, "sfc_processreportbill"));
 		for (DynamicObject plan : BusinessDataServiceHelper.load("om_mfttechnics", "billno,mftentryseq", null)) {
 			Object rowId = plan.getDynamicObject("mftentryseq").getPkValue();
 			for (String check : Arrays.asList("checkTaskStatus", "checkBizStatus")) {
 				String msg = CheckManuOrderUtil.checkManuOrderEntryStatus(check, "MO-0001", "开工", rowId).toString().trim();
-				System.out.println("J17 " + plan.getString("billno") + " " + check + ": " + (msg.isEmpty() ? "ok" : msg));
+				System.out.println(plan.getString("billno") + " " + check + ": " + (msg.isEmpty() ? "ok" : msg));
 			}
 		}
 	}

@@ -15,7 +15,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J8: payment plan from a stored payment condition. */
+/** Payment plan from a stored payment condition. */
 public class PurOrderBotpHelperPayTest {
 
 	private static DynamicObject payCondition(String basis, String field, String... values) {

@@ -11,7 +11,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J7 (initQty, getDesQtyConv) and J10 (getDefaultBizType). */
+/** Quantities of a purchase line (initQty, getDesQtyConv) and the default business type (getDefaultBizType). */
 public class PurOrderBotpHelperQtyTest {
 
 	private static DynamicObject save(String entity, Object... nameValues) {

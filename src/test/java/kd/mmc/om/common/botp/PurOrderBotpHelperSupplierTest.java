@@ -10,7 +10,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J9: default contact and partner supplier of a stored supplier. */
+/** Default contact and partner supplier of a stored supplier. */
 public class PurOrderBotpHelperSupplierTest {
 
 	/** A stored supplier with contacts given as "name:default:invalid", loaded back. */

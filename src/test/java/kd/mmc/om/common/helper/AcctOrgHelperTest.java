@@ -12,7 +12,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.om.common.utils.AcctOrgCloseDateUtil;
 
-/** J13: AcctOrgHelper, AcctOrgCloseDateUtil (and GetAcctCloseDate through it). */
+/** AcctOrgHelper, AcctOrgCloseDateUtil (and GetAcctCloseDate through it). */
 public class AcctOrgHelperTest {
 
 	private static DynamicObject save(String entity, Object... nameValues) {

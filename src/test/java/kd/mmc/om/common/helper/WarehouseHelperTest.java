@@ -8,7 +8,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J14: warehouses of an inventory org, from the stored warehouse setups. */
+/** Warehouses of an inventory org, from the stored warehouse setups. */
 public class WarehouseHelperTest {
 
 	private static DynamicObject save(DynamicObject obj) {

@@ -13,7 +13,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J15: completion in-bills that are not OPM bills. */
+/** Completion in-bills that are not OPM bills. */
 public class OmInBillHelperTest {
 
 	private static Long inBill(String modeltype) {

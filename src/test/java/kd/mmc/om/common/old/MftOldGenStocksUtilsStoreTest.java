@@ -13,7 +13,7 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J22: the older flow's cached single loads, order rows and used quantity. */
+/** The older flow's cached single loads, order rows and used quantity. */
 public class MftOldGenStocksUtilsStoreTest {
 
 	private static DynamicObject order(String billno) {

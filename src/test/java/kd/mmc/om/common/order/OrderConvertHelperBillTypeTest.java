@@ -8,7 +8,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J26 (part): OrderConvertHelper.getDefaultBillType. */
+/** OrderConvertHelper.getDefaultBillType. */
 public class OrderConvertHelperBillTypeTest {
 
 	private static DynamicObject billType(String form, boolean isDefault) {

@@ -13,7 +13,7 @@ import kd.bos.exception.KDException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J16: order rows that block unauditing a process report. */
+/** Order rows that block unauditing a process report. */
 public class ProcessReportUtilTest {
 
 	@Test

@@ -13,7 +13,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J32: a stored bill as a map, with its reference and entry rows. */
+/** A stored bill as a map, with its reference and entry rows. */
 public class DynamicObjConverUtilsTest {
 
 	@Test

@@ -13,7 +13,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J21: the component quantities read from stored orders, operation plans and purchase orders. */
+/** The component quantities read from stored orders, operation plans and purchase orders. */
 public class MftGenStocksUtilsStoreTest {
 
 	private static DynamicObject save(DynamicObject obj) {

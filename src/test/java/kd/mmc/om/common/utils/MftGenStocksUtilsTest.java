@@ -10,7 +10,7 @@ import org.junit.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
-/** The J21 quantity rules that take only values or a component row. */
+/** The quantity rules that take only values or a component row. */
 public class MftGenStocksUtilsTest {
 
 	private static BigDecimal dec(String s) {

@@ -9,7 +9,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J12: OMBillUtil.getCurrency. */
+/** OMBillUtil.getCurrency. */
 public class OMBillUtilCurrencyTest {
 
 	private static DynamicObject save(String entity, Object... nameValues) {

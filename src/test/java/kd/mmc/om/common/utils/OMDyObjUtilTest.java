@@ -15,7 +15,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J3: OMDyObjUtil and OMBillUtil.getBillSelectRowInfo. */
+/** OMDyObjUtil and OMBillUtil.getBillSelectRowInfo. */
 public class OMDyObjUtilTest {
 
 	@Test

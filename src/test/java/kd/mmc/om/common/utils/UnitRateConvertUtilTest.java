@@ -10,7 +10,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J11. */
+/** Conversion rate between two units of a material. */
 public class UnitRateConvertUtilTest {
 
 	private static Long save(String entity, Object... nameValues) {

@@ -16,7 +16,7 @@ import kd.bos.exception.KDBizException;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J20: the change log of an order change bill row. */
+/** The change log of an order change bill row. */
 public class XOmMftOrderChangeLogUtilsTest {
 
 	private static final Date BEGIN = new Date(1700000000000L);

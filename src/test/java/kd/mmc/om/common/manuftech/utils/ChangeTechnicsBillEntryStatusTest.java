@@ -15,7 +15,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.mmc.om.common.manuftech.consts.OperationKeyConsts;
 
-/** J19: ChangeTechnicsBillEntryStatus.changeEntryStatus. */
+/** ChangeTechnicsBillEntryStatus.changeEntryStatus. */
 public class ChangeTechnicsBillEntryStatusTest {
 
 	private static DynamicObject save(String entity, Object... nameValues) {

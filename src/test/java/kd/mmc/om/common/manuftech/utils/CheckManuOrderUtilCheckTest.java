@@ -9,7 +9,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J17: the status check of an order row before an operation change. */
+/** The status check of an order row before an operation change. */
 public class CheckManuOrderUtilCheckTest {
 
 	@Test

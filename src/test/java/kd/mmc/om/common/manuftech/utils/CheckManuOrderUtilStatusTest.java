@@ -19,7 +19,7 @@ import kd.bos.orm.ORM;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J18: CheckManuOrderUtil.updateManuOrderEntryStatus and updateManuOrderEntryStatus2. */
+/** CheckManuOrderUtil.updateManuOrderEntryStatus and updateManuOrderEntryStatus2. */
 public class CheckManuOrderUtilStatusTest {
 
 	private static DynamicObject save(DynamicObject obj) {

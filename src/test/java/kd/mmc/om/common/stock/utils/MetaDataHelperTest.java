@@ -13,7 +13,7 @@ import kd.bos.entity.EntityMetadataCache;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/** J33: header, entry and sub-entry field names of a bill type. */
+/** Header, entry and sub-entry field names of a bill type. */
 public class MetaDataHelperTest {
 
 	@Test
