@@ -138,9 +138,9 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 			if (StringUtils.equals("dealEntry", funcName)) {
 				return this.doDealEntry(paramList, funcName);
 			}else if (StringUtils.equals("floor", funcName)) {
-				return this.dofloor(paramList, funcName);
+				return this.doFloor(paramList, funcName);
 			}else if (StringUtils.equals("ceil", funcName)) {
-				return this.doceil(paramList, funcName);
+				return this.doCeil(paramList, funcName);
 			}else {
 				return null;
 			}
@@ -153,7 +153,7 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 	 * Needs exactly one argument: none gives error code 2, more than one gives code 1, and a null
 	 * argument gives null. The result is a Double, e.g. 2.7 gives 2.0 and -1.2 gives -2.0.
 	 */
-	private Object dofloor(List paramList, String funcName) throws InvokeFunctionException {
+	private Object doFloor(List paramList, String funcName) throws InvokeFunctionException {
 		// params count
 		if (CollectionUtils.isEmpty(paramList)) {
 			throw new InvokeFunctionException(funcName, 2);
@@ -181,11 +181,11 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 	}
 
 	/**
-	 * Same argument-count and null rules as dofloor. Only Integer, Double, BigDecimal or Float are
+	 * Same argument-count and null rules as doFloor. Only Integer, Double, BigDecimal or Float are
 	 * accepted, and anything else gives code 3. The result is a Double, e.g. 1.4 gives 2.0 and
 	 * -1.4 gives -1.0.
 	 */
-	private Object doceil(List paramList, String funcName) throws InvokeFunctionException {
+	private Object doCeil(List paramList, String funcName) throws InvokeFunctionException {
 		// params count
 		if (CollectionUtils.isEmpty(paramList)) {
 			throw new InvokeFunctionException(funcName, 2);
@@ -231,9 +231,9 @@ public class OMCustFormulaFuntions implements IFormulaFunctions {
 		if (paramList.get(0) == null) {
 			return null;
 		}
-		if (paramList.get(0) instanceof java.util.List) {
+		if (paramList.get(0) instanceof List) {
 			// 当 ArrayList大小大于0 时，取list中的第一个元素
-			java.util.List list = (ArrayList) paramList.get(0);
+			List list = (ArrayList) paramList.get(0);
 			if (list.size() > 0)
 				return list.get(0);
 		}

@@ -68,12 +68,12 @@ public class OrderChangedHelper {
          */
         Set<Object> delete_technicIds = new HashSet<>(6);
         Set<Object> update_technicIds = new HashSet<>(6);
-        Set<Object> creat_mftentryId = new HashSet<>(6);
+        Set<Object> create_mftentryIds = new HashSet<>(6);
         Map<Long, DynamicObject> techId_orderEntryMap = new HashMap<>(6);
 
         //处理 2.删除多余工序计划信息、3.修改与当前定额不匹配的工序计划信息
 
-        dealTechnicIds(dataEntities, delete_technicIds, update_technicIds, creat_mftentryId, techId_orderEntryMap);
+        dealTechnicIds(dataEntities, delete_technicIds, update_technicIds, create_mftentryIds, techId_orderEntryMap);
         //2. 删除多余工序计划信息
         if (!delete_technicIds.isEmpty()) {
             // The same operation variables are passed to both the delete and the save of plans.
@@ -98,7 +98,7 @@ public class OrderChangedHelper {
                     errorInfos.add(errorInfo);
                     // An entry whose old plan is still there gets no second plan.
                     if (techId_orderEntryMap.get(pkValue) != null) {
-                        creat_mftentryId.remove(techId_orderEntryMap.get(pkValue).getLong("id"));
+                        create_mftentryIds.remove(techId_orderEntryMap.get(pkValue).getLong("id"));
                     }
                 }
             }
@@ -126,9 +126,9 @@ public class OrderChangedHelper {
                     Object pkValue = iOperateInfo.getPkValue();
                     OperateErrorInfo errorInfo = new OperateErrorInfo("saveTechnicsError",
                             ErrorLevel.FatalError, pkValue);
-                    String mgs = String.format(ResManager.loadKDString("自动[%1$s]委外工序计划失败:%2$s", "OrderChangedHelper_1",
+                    String msg = String.format(ResManager.loadKDString("自动[%1$s]委外工序计划失败:%2$s", "OrderChangedHelper_1",
                             "mmc-om-common"), title, message);
-                    errorInfo.setMessage(mgs);
+                    errorInfo.setMessage(msg);
                     errorInfos.add(errorInfo);
                 }
             }
@@ -141,7 +141,7 @@ public class OrderChangedHelper {
             for (DynamicObject entry : entryEntity) {
                 // Entry ids were collected as Long values, so the lookup matches only when the
                 // entry's id is also a Long.
-                if (creat_mftentryId.contains(entry.get("id"))) {
+                if (create_mftentryIds.contains(entry.get("id"))) {
                     Map<String, Object> mftOrderInfo = new HashMap<>(4);
                     mftOrderInfo.put("id", pkValue);
                     mftOrderInfo.put("entryid", entry.getPkValue());
@@ -167,9 +167,9 @@ public class OrderChangedHelper {
                     Object pkValue = iOperateInfo.getPkValue();
                     OperateErrorInfo errorInfo = new OperateErrorInfo("saveTechnicsError",
                             ErrorLevel.FatalError, pkValue);
-                    String mgs = String.format(ResManager.loadKDString("自动[%1$s]委外工序计划失败:%2$s", "OrderChangedHelper_1",
+                    String msg = String.format(ResManager.loadKDString("自动[%1$s]委外工序计划失败:%2$s", "OrderChangedHelper_1",
                             "mmc-om-common"), title, message);
-                    errorInfo.setMessage(mgs);
+                    errorInfo.setMessage(msg);
                     errorInfos.add(errorInfo);
                 }
             }
@@ -209,15 +209,15 @@ public class OrderChangedHelper {
                 srcObj.set("processplanbegintime", orderEntryObj.get("planbegintime"));
                 srcObj.set("processplanendtime", orderEntryObj.get("planendtime"));
             }
-            DynamicObjectCollection col = manftech.getDynamicObjectCollection("oprentryentity");
-            for (int j = 0; j < col.size(); j++) {
+            DynamicObjectCollection oprentryentity = manftech.getDynamicObjectCollection("oprentryentity");
+            for (int j = 0; j < oprentryentity.size(); j++) {
                 // Read before recalculateEntryQty so the production quantity is the order entry
                 // quantity itself, not a recalculated value.
-                BigDecimal bigDecimal = orderEntryObj.getBigDecimal("qty");
-                DynamicObject srcObj = col.get(j);
+                BigDecimal orderQty = orderEntryObj.getBigDecimal("qty");
+                DynamicObject srcObj = oprentryentity.get(j);
                 //按委外工单数量重新计算行
                 ManuftechCreateBillUtil.recalculateEntryQty(srcObj, orderEntryObj);
-                srcObj.set("oprproductionqty", bigDecimal);
+                srcObj.set("oprproductionqty", orderQty);
                 srcObj.set("oprplanbegintime", orderEntryObj.get("planbegintime"));
                 srcObj.set("oprplanfinishtime", orderEntryObj.get("planendtime"));
                 srcObj.set("oprearliestbegintime", orderEntryObj.get("planbegintime"));
@@ -275,7 +275,7 @@ public class OrderChangedHelper {
      * 处理获取工单分录变动信息
      */
     private static void dealTechnicIds(DynamicObject[] dataEntities, Set<Object> delete_technicIds,
-                                       Set<Object> update_technicIds, Set<Object> creat_mftentryId,
+                                       Set<Object> update_technicIds, Set<Object> create_mftentryIds,
                                        Map<Long, DynamicObject> techId_orderEntryMap) {
         Set<String> billIds = new HashSet<>(6);
         Map<Long, DynamicObject> billEntryId_billEntryObjMap = new HashMap<>(6);
@@ -283,28 +283,25 @@ public class OrderChangedHelper {
             // Order ids are collected as strings to filter plans by manufactureorderid.
             billIds.add(dataEntity.getString("id"));
             DynamicObjectCollection entryColl = dataEntity.getDynamicObjectCollection("treeentryentity");
-            entryColl.forEach(entryObj -> {
-                DynamicObject object = billEntryId_billEntryObjMap.put(entryObj.getLong("id"), entryObj);
-            });
+            entryColl.forEach(entryObj -> billEntryId_billEntryObjMap.put(entryObj.getLong("id"), entryObj));
         }
         //工单分录ID
-        Set<Long> tMftentryIds = new HashSet<>(6);
-        // With no orders there is nothing to query, so every set stays empty except creation,
-        // which also stays empty.
+        Set<Long> plannedEntryIds = new HashSet<>(6);
+        // With no orders there is nothing to query, so every set stays empty.
         if (!billIds.isEmpty()) {
-            QFilter[] tQf = new QFilter[]{new QFilter("manufactureorderid", "in", billIds)};
+            QFilter[] filters = new QFilter[]{new QFilter("manufactureorderid", "in", billIds)};
             String algoKey = "kd.mmc.om.opplugin.order.OrderCreateManftechBill.getWillDeleteTechnicIds";
             try (DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "om_mfttechnics",
-                    "id,mftentryseq.id,material.id", tQf, null)) {
+                    "id,mftentryseq.id,material.id", filters, null)) {
                 while (dataSet.hasNext()) {
                     Row manftech = dataSet.next();
                     Long technicId = manftech.getLong("id");
                     Long mftentryId = manftech.getLong("mftentryseq.id");
                     //工单分录ID
-                    tMftentryIds.add(mftentryId);
+                    plannedEntryIds.add(mftentryId);
                     DynamicObject mftentryObj = billEntryId_billEntryObjMap.get(mftentryId);
-                    // Stored even when the entry is null. Only ids placed in update_technicIds are
-                    // read back later, and those always have a non-null entry.
+                    // Stored even when the entry is null. Update ids always have an entry; a failed delete
+                    // checks for null.
                     techId_orderEntryMap.put(technicId, mftentryObj);
                     if (mftentryObj != null) {
                         //物料版本对应的物料(当前工单分录引用的物料)
@@ -320,7 +317,7 @@ public class OrderChangedHelper {
                         } else {
                             //在工单分录引用的物料变更时需要对相应工序计划进行删除，并且重新生成。
                             delete_technicIds.add(technicId);
-                            creat_mftentryId.add(mftentryId);
+                            create_mftentryIds.add(mftentryId);
                         }
                     } else {
                         // 无分录数据的工序计划信息需要删除
@@ -333,8 +330,8 @@ public class OrderChangedHelper {
         //没有对应工序计划的工单分录需要生成工序计划
         Set<Long> billEntryIds = billEntryId_billEntryObjMap.keySet();
         for (Long billEntryId : billEntryIds) {
-            if (!tMftentryIds.contains(billEntryId)) {
-                creat_mftentryId.add(billEntryId);
+            if (!plannedEntryIds.contains(billEntryId)) {
+                create_mftentryIds.add(billEntryId);
             }
         }
     }
@@ -368,12 +365,12 @@ public class OrderChangedHelper {
                 String billNo = billReport.getBillNo();
                 Object billId = billReport.getBillId();
                 for (SourceRowReport linkEntityRowReport : linkEntityRowReports) {
-                    String failMessage1 = linkEntityRowReport.getFailMessage();
+                    String failMessage = linkEntityRowReport.getFailMessage();
                     int entrySeq = linkEntityRowReport.getEntrySeq();
                     OperateErrorInfo errorInfo = new OperateErrorInfo("pushError", ErrorLevel.FatalError, billId);
-                    String mgs = String.format(ResManager.loadKDString("委外工单[%1$s]第[%2$s]分录生成工序计划失败:%3$s",
-                            "OrderChangedHelper_2", "mmc-om-common"), billNo, entrySeq, failMessage1);
-                    errorInfo.setMessage(mgs);
+                    String msg = String.format(ResManager.loadKDString("委外工单[%1$s]第[%2$s]分录生成工序计划失败:%3$s",
+                            "OrderChangedHelper_2", "mmc-om-common"), billNo, entrySeq, failMessage);
+                    errorInfo.setMessage(msg);
                     errorInfos.add(errorInfo);
                 }
             }

@@ -40,26 +40,26 @@ public class OrderConvertHelper {
     public static List<DynamicObject> dealTechnicsData(List<DynamicObject> dataEntitys) {
         // 收集工单明细ID
         Set<Object> ids = new HashSet<>(dataEntitys.size());
-        Map<Object, DynamicObject> orderMap = new HashMap<>(dataEntitys.size());
+        Map<Object, DynamicObject> orderEntryMap = new HashMap<>(dataEntitys.size());
         for (DynamicObject obj : dataEntitys) {
             ids.add(obj.getDynamicObject("mftentryseq").getPkValue());
         }
         QFilter qFilter = new QFilter("treeentryentity.id", "in", ids);
-        DynamicObject[] load = BusinessDataServiceHelper.load("om_mftorder",
+        DynamicObject[] orders = BusinessDataServiceHelper.load("om_mftorder",
                 "treeentryentity.headbillno,treeentryentity.id,treeentryentity.qty,"
                         + "treeentryentity.planbegintime,treeentryentity.planendtime,"
                         + "treeentryentity.material,treeentryentity.baseqty,treeentryentity.baseunit,"
                         + "treeentryentity.processroute,treeentryentity.supplier,"
                         + "treeentryentity.producedept",
                 new QFilter[] { qFilter });
-        Set<Object> routeIds = new HashSet<>(load.length);
-        for (DynamicObject order : load) {
+        Set<Object> routeIds = new HashSet<>(orders.length);
+        for (DynamicObject order : orders) {
             DynamicObjectCollection entry = order.getDynamicObjectCollection("treeentryentity");
             for (DynamicObject entryrow : entry) {
                 // Loading returns whole orders with all their entries, so only the collected entry
-                // IDs go into orderMap.
+                // IDs go into orderEntryMap.
                 if (ids.contains(entryrow.getPkValue())) {
-                    orderMap.put(entryrow.getPkValue(), entryrow);
+                    orderEntryMap.put(entryrow.getPkValue(), entryrow);
                 }
                 // Route IDs are gathered from every entry of the loaded orders, so routeMap may
                 // hold routes no technics bill uses.
@@ -72,9 +72,9 @@ public class OrderConvertHelper {
         Map<Object, DynamicObject> routeMap = new HashMap<>(routeIds.size());
         // The route query is skipped when no entry has a route.
         if (!routeIds.isEmpty()) {
-            DynamicObject[] reoutArr =
+            DynamicObject[] routes =
                     BusinessDataServiceHelper.load(routeIds.toArray(), EntityMetadataCache.getDataEntityType("pdm_route"));
-            for (DynamicObject route : reoutArr) {
+            for (DynamicObject route : routes) {
                 routeMap.put(route.getPkValue(), route);
             }
         }
@@ -84,7 +84,7 @@ public class OrderConvertHelper {
             // 工单转工艺单据
             DynamicObject obj = dataEntitys.get(i);
             // 工单明细数据
-            DynamicObject orderEntry = orderMap.get(obj.getDynamicObject("mftentryseq").getPkValue());
+            DynamicObject orderEntry = orderEntryMap.get(obj.getDynamicObject("mftentryseq").getPkValue());
             // Without a route, the rows already on the bill are kept and only numbered.
             if (orderEntry.get("processroute") == null) {
                 // 没有工艺路线时填充
@@ -166,9 +166,9 @@ public class OrderConvertHelper {
      * @return 单据类型ID，未找到时返回0
      */
     public static Long getDefaultBillType(String billName) {
-        DynamicObject dy = BillTypeQueryHelper.getBillTypesCache(billName);
+        DynamicObject billType = BillTypeQueryHelper.getBillTypesCache(billName);
         // 0 stands for no default bill type found.
-        return dy == null ? 0L : dy.getLong("id");
+        return billType == null ? 0L : billType.getLong("id");
     }
 
     /**
