@@ -24,7 +24,7 @@ public class BotpTrackerHelper {
      * directly, one level down. Every loaded source bill gets a key, even when nothing matches.
      */
     public static Map<Object, Set<Object>> billLinkTrackDown(String sourceEntity, String targetEntity, Long[] sourceBillIds, boolean calcDirty){
-        Map<Object, Set<Object>> entryIdMap = new HashMap<>(6);
+        Map<Object, Set<Object>> billIdMap = new HashMap<>(6);
         Map<Long, BFRowLinkDownNode> nodeMap = BFTrackerServiceHelper.loadBillLinkDownNodes(sourceEntity,sourceBillIds,calcDirty);
         for (Map.Entry<Long, BFRowLinkDownNode> entry : nodeMap.entrySet()) {
             Long sBillId = entry.getKey();
@@ -32,8 +32,8 @@ public class BotpTrackerHelper {
             Map<BFRowId, BFRowLinkDownNode> tNodes = node.getTNodes();
             Iterator<Map.Entry<BFRowId, BFRowLinkDownNode>> tIterator = tNodes.entrySet().iterator();
             Set<Object> tBillIds = new HashSet<>(6);
-            if (entryIdMap.get(sBillId) != null) {
-                tBillIds = entryIdMap.get(sBillId);
+            if (billIdMap.get(sBillId) != null) {
+                tBillIds = billIdMap.get(sBillId);
             }
             while (tIterator.hasNext()) {
                 Map.Entry<BFRowId, BFRowLinkDownNode> next = tIterator.next();
@@ -49,10 +49,10 @@ public class BotpTrackerHelper {
                 }
             }
             // The set is stored even when empty, unlike trackDown.
-            entryIdMap.put(sBillId, tBillIds);
+            billIdMap.put(sBillId, tBillIds);
 
         }
-        return entryIdMap;
+        return billIdMap;
     }
 
     /**

@@ -42,9 +42,8 @@ public class PurOrderBotpHelper {
 
         // taxRate arrives as a percentage and becomes a fraction below, e.g. 13 becomes 0.13; null
         // counts as zero tax.
-        final BigDecimal hundred = new BigDecimal(100);
         // 税率
-        taxRate = taxRate == null ? ZERO : taxRate.divide(hundred).setScale(10, RoundingMode.HALF_UP);
+        taxRate = taxRate == null ? ZERO : taxRate.divide(HUNDRED).setScale(10, RoundingMode.HALF_UP);
 
         if (qty == null || qty.compareTo(ZERO) == 0) {
             // 如果数量为空,则价税合计和来源下单价税合计为零
@@ -63,7 +62,7 @@ public class PurOrderBotpHelper {
                         // Type A treats discountRate as a percentage of the tax-inclusive line:
                         // qty 10, priceAndTax 113 and rate 5 give discount 56.50 and total
                         // 1073.50. A discountType other than A or B leaves every amount zero.
-                        discountRate = discountRate.divide(hundred).setScale(10, RoundingMode.HALF_UP);
+                        discountRate = discountRate.divide(HUNDRED).setScale(10, RoundingMode.HALF_UP);
                         discountAmount = qty.multiply(priceAndTax).multiply(discountRate).setScale(settlePrecision, RoundingMode.HALF_UP);
                         amountAndTax = qty.multiply(priceAndTax).subtract(discountAmount).setScale(settlePrecision, RoundingMode.HALF_UP);
                     }else if("B".equals(discountType)) {
@@ -85,7 +84,7 @@ public class PurOrderBotpHelper {
                         // The discount still comes from the tax-inclusive price, while amount uses
                         // the net price: qty 10, price 100, 13% and rate 5 give discount 56.50,
                         // amount 950.00, tax 123.50 and total 1073.50.
-                        discountRate = discountRate.divide(hundred,10, RoundingMode.HALF_UP);
+                        discountRate = discountRate.divide(HUNDRED,10, RoundingMode.HALF_UP);
                         discountAmount = qty.multiply(priceAndTax).multiply(discountRate).setScale(settlePrecision, RoundingMode.HALF_UP);
                         amount = qty.multiply(price).multiply(ONE.subtract(discountRate)).setScale(settlePrecision,RoundingMode.HALF_UP);
                     }else if("B".equals(discountType)) {
@@ -269,16 +268,16 @@ public class PurOrderBotpHelper {
     public static void initPayCondition(Long paycondition, DynamicObject bill){
         // Fills the pay plan from the payment condition only when the plan exists and has no rows;
         // existing rows are never replaced.
-        DynamicObject paycondtionobj = BusinessDataServiceHelper.loadSingleFromCache(paycondition,"bd_paycondition");
-        if (paycondtionobj != null){
+        DynamicObject payConditionObj = BusinessDataServiceHelper.loadSingleFromCache(paycondition,"bd_paycondition");
+        if (payConditionObj != null){
 
             DynamicObjectCollection payplanentrys = bill.getDynamicObjectCollection("purbillentry_pay");
             if (payplanentrys == null || payplanentrys.size() != 0) {
                 return;
             }
 
-            String basis = paycondtionobj.getString("basis");	// 金额分配依据
-            DynamicObjectCollection entitys = paycondtionobj.getDynamicObjectCollection("entry");	//付款条件分录
+            String basis = payConditionObj.getString("basis");	// 金额分配依据
+            DynamicObjectCollection entitys = payConditionObj.getDynamicObjectCollection("entry");	//付款条件分录
             if (entitys == null || entitys.size() <= 0) {
                 return;
             }
@@ -286,12 +285,12 @@ public class PurOrderBotpHelper {
             // and marks the bill as paid by rate.
             if ("B".equals(basis)){
                 for (int i = 0; i < entitys.size(); i++) {
-                    DynamicObject recplanentry = payplanentrys.addNew();
+                    DynamicObject payplanentry = payplanentrys.addNew();
 
                     DynamicObject entity = entitys.get(i);
-                    recplanentry.set("payname", entity.get("itemname"));	// 付款条件项名称
-                    recplanentry.set("isprepay", entity.get("ispre"));	// 预付
-                    recplanentry.set("payamount", entity.get("amount"));
+                    payplanentry.set("payname", entity.get("itemname"));	// 付款条件项名称
+                    payplanentry.set("isprepay", entity.get("ispre"));	// 预付
+                    payplanentry.set("payamount", entity.get("amount"));
                 }
                 bill.set("ispayrate", Boolean.FALSE);
             }else {
@@ -361,7 +360,7 @@ public class PurOrderBotpHelper {
                     if (i == payEntrys.size() - 1 && HUNDRED.compareTo(sumPayRate) == 0) {
                         payAmount = totalAmountAndTax.subtract(sumPayamount);
                     } else {
-                        payAmount = totalAmountAndTax.multiply(payRate.divide(new BigDecimal(100)));
+                        payAmount = totalAmountAndTax.multiply(payRate.divide(HUNDRED));
                     }
                     payAmount = payAmount.setScale(settlePrecision,RoundingMode.HALF_UP);
                     payEntry.set("payamount", payAmount);
@@ -381,27 +380,27 @@ public class PurOrderBotpHelper {
     /**
      * 数量转换
      */
-    public static BigDecimal getDesQtyConv(Long materialmasterid, DynamicObject unit, BigDecimal qty, DynamicObject baseunit) {
-        // Converts qty from unit into the target unit passed as baseunit; initQty also calls it
+    public static BigDecimal getDesQtyConv(Long materialmasterid, DynamicObject srcUnit, BigDecimal qty, DynamicObject desUnit) {
+        // Converts qty from srcUnit into desUnit; initQty also calls it
         // the other way round. Missing inputs, no conversion record or a zero denominator give
         // zero. Identical units return qty unrounded.
-        if (materialmasterid == null || unit == null || baseunit == null || (qty == null)) {
+        if (materialmasterid == null || srcUnit == null || desUnit == null || (qty == null)) {
             return ZERO;
         }
 
-        if (unit.getPkValue().equals(baseunit.getPkValue())) {
+        if (srcUnit.getPkValue().equals(desUnit.getPkValue())) {
             return qty;
         }
 
-        BigDecimal baseqty = ZERO;
+        BigDecimal desQty = ZERO;
 
-        DynamicObject objGetMUConvInfo = BaseDataServiceHelper.getMUConv(materialmasterid, (Long)unit.getPkValue(), (Long)baseunit.getPkValue());
-        if (objGetMUConvInfo != null) {
-            int numerator = objGetMUConvInfo.getInt("numerator");
-            int denominator = objGetMUConvInfo.getInt("denominator");
+        DynamicObject muConv = BaseDataServiceHelper.getMUConv(materialmasterid, (Long)srcUnit.getPkValue(), (Long)desUnit.getPkValue());
+        if (muConv != null) {
+            int numerator = muConv.getInt("numerator");
+            int denominator = muConv.getInt("denominator");
             if (denominator != 0) {
-                int unitPrecision = baseunit.getInt("precision");
-                int unitPrecisionAccount = baseunit.getInt("precisionaccount");
+                int unitPrecision = desUnit.getInt("precision");
+                int unitPrecisionAccount = desUnit.getInt("precisionaccount");
                 int unitPrecisionType = BigDecimal.ROUND_HALF_UP;
                 // A precisionaccount of 2 truncates, 3 rounds up, and anything else rounds half
                 // up, matching getPrecisionType.
@@ -412,10 +411,10 @@ public class PurOrderBotpHelper {
                 }
                 // Multiplying before dividing keeps the ratio unrounded: qty 5 at 1/3 with
                 // precision 2 gives 1.67 rounded half up, or 1.66 truncated.
-                baseqty = qty.multiply(new BigDecimal(numerator)).divide(new BigDecimal(denominator), unitPrecision, unitPrecisionType);
+                desQty = qty.multiply(new BigDecimal(numerator)).divide(new BigDecimal(denominator), unitPrecision, unitPrecisionType);
             }
         }
-        return baseqty;
+        return desQty;
     }
 
     /**

@@ -283,10 +283,8 @@ public class TrackCustomer {
 		}
 
 		// 4.基于当前的Pageid、dataids的第一个id、数量、Hash生成一个新的Pageid。
-		String pageId =
-				String.format("%s_%s_%s_%s_%s", getView().getPageId(), "trackup", String.valueOf(dataIds.get(0)),
+		return String.format("%s_%s_%s_%s_%s", getView().getPageId(), "trackup", String.valueOf(dataIds.get(0)),
 						dataIds.size(), hashcode);
-		return pageId;
 	}
 
 	protected String buildTrackFormCaption() {
@@ -342,11 +340,8 @@ public class TrackCustomer {
 		HashSet<Long> billIds = getSelectedBillIds();
 
 		/* 1 获取无关联单据节点 */
-		List<BFRowLinkUpNode> nodes = addNoReationNodes(billIds);
+		List<BFRowLinkUpNode> nodes = addNoRelationNodes(billIds);
 		if (nodes == null || nodes.size() == 0) {
-			return null;
-		}
-		if (nodes.isEmpty()) {
 			return null;
 		}
 		/**
@@ -357,7 +352,7 @@ public class TrackCustomer {
 			BFRowLinkUpNode node = (BFRowLinkUpNode)iterator.next();
 			// 没有关联节点的单据不算成功。
 			if (node.getSNodes() != null && !node.getSNodes().isEmpty()) {
-				// Every node from addNoReationNodes has at least one target, because each group
+				// Every node from addNoRelationNodes has at least one target, because each group
 				// gets one id when it is created. So every plan with an order entry counts as a
 				// success.
 				successBillIds.add(node.getRowId().getBillId());
@@ -367,8 +362,7 @@ public class TrackCustomer {
 		/**
 		 * 序列化为Base64数据。
 		 */
-		String nodesJson = SerializationUtils.serializeToBase64(nodes);
-		return nodesJson;
+		return SerializationUtils.serializeToBase64(nodes);
 	}
 
 	/**
@@ -377,7 +371,7 @@ public class TrackCustomer {
 	 * @param billIds 方案表id集合
 	 * @return 关联节点
 	 */
-	private List<BFRowLinkUpNode> addNoReationNodes(HashSet<Long> billIds) {
+	private List<BFRowLinkUpNode> addNoRelationNodes(HashSet<Long> billIds) {
 		List<BFRowLinkUpNode> nodes = new ArrayList<>(billIds.size());
 		if (billIds == null || billIds.size() < 1) {
 			return nodes;
@@ -387,7 +381,7 @@ public class TrackCustomer {
 		Map<Long, Set<Long>> targetIds = new HashMap<>(billIds.size());
 		QFilter qFilter = new QFilter("id", "in", billIds);
 		try (DataSet dataSet = QueryServiceHelper.queryDataSet(this.getClass().getName(), "om_mftstockplan",
-				"id,orderentryid", qFilter.toArray(), null);) {
+				"id,orderentryid", qFilter.toArray(), null)) {
 			for (Row row : dataSet) {
 				// Null columns become 0, so rows with a missing id are grouped under plan id 0. A
 				// plan without an order entry has nothing to link to and is left out.
@@ -425,15 +419,15 @@ public class TrackCustomer {
 		BFRowId srcrowId = new BFRowId(srcTableDefine.getTableId(), srcid, srcTableDefine.getTableId(), srcid);
 		// 表头id与分录的表Id组成行Id
 		srcNode.setRowId(srcrowId);
-		HashMap<BFRowId, BFRowLinkUpNode> targetNods = new HashMap<>(16);
+		HashMap<BFRowId, BFRowLinkUpNode> targetNodes = new HashMap<>(16);
 		for (Long targetid : targetids) {
 			BFRowLinkUpNode targetNode = new BFRowLinkUpNode();
 			BFRowId targetrowId = new BFRowId(targetTableDefine.getTableId(), targetid, targetTableDefine.getTableId(),
 					targetid);
 			targetNode.setRowId(targetrowId);
-			targetNods.put(targetrowId, targetNode);
+			targetNodes.put(targetrowId, targetNode);
 		}
-		srcNode.setSNodes(targetNods);
+		srcNode.setSNodes(targetNodes);
 		return srcNode;
 	}
 

@@ -41,45 +41,45 @@ public class OmOrderCloseUtils {
      * message and value[1] is the field path that links a downstream row back to the order entry
      * id.
      */
-    private static Map<String, String[]> getPushBilInfoMap() {
-        Map<String, String[]> BILLANDINFOCORRESPODINGMAP = new HashMap<>();
+    private static Map<String, String[]> getPushBillInfoMap() {
+        Map<String, String[]> billInfoMap = new HashMap<>();
         //委外工序汇报单
-        BILLANDINFOCORRESPODINGMAP.put("om_processreport", new
+        billInfoMap.put("om_processreport", new
                 String[]{ResManager.loadKDString("存在未审核的委外工序汇报单。", "OmOrderCloseUtils_0", "mmc-om-common",
                 new Object[0]), "sumentry.manufactureentryid"});
         //委外完工入库单
-        BILLANDINFOCORRESPODINGMAP.put("im_mdc_omcmplinbill", new
+        billInfoMap.put("im_mdc_omcmplinbill", new
                 String[]{ResManager.loadKDString("存在未审核的委外完工入库单。", "OmOrderCloseUtils_1", "mmc-om-common",
                 new Object[0]), "billentry.manuentryid"});
         //委外领料单
-        BILLANDINFOCORRESPODINGMAP.put("im_mdc_omoutbill", new
+        billInfoMap.put("im_mdc_omoutbill", new
                 String[]{ResManager.loadKDString("存在未审核的委外领料单。", "OmOrderCloseUtils_2", "mmc-om-common",
                 new Object[0]), "billentry.manuentryid"});
         //委外退料单
-        BILLANDINFOCORRESPODINGMAP.put("im_mdc_omreturnbill", new
+        billInfoMap.put("im_mdc_omreturnbill", new
                 String[]{ResManager.loadKDString("存在未审核的委外退料单。", "OmOrderCloseUtils_3", "mmc-om-common",
                 new Object[0]), "billentry.manuentryid"});
         //委外补料单
-        BILLANDINFOCORRESPODINGMAP.put("im_mdc_omfeedbill", new
+        billInfoMap.put("im_mdc_omfeedbill", new
                 String[]{ResManager.loadKDString("存在未审核的委外补料单。", "OmOrderCloseUtils_4", "mmc-om-common",
                 new Object[0]), "billentry.manuentryid"});
         //委外工单变更单
-        BILLANDINFOCORRESPODINGMAP.put("om_xmftorder", new
+        billInfoMap.put("om_xmftorder", new
                 String[]{ResManager.loadKDString("存在未审核的委外工单变更单。", "OmOrderCloseUtils_5", "mmc-om-common",
                 new Object[0]), "treeentryentity.srcbillentryid"});
         //委外组件清单变更单
-        BILLANDINFOCORRESPODINGMAP.put("om_xmftstock", new
+        billInfoMap.put("om_xmftstock", new
                 String[]{ResManager.loadKDString("存在未审核的委外组件清单变更。", "OmOrderCloseUtils_6", "mmc-om-common",
                 new Object[0]), "stockentry.entryorderentryid"});
         //采购申请单
-        BILLANDINFOCORRESPODINGMAP.put("pm_purapplybill", new
+        billInfoMap.put("pm_purapplybill", new
                 String[]{ResManager.loadKDString("存在未审核的委外采购申请单。", "OmOrderCloseUtils_7", "mmc-om-common",
                 new Object[0]), "billentry.mftorderentryid"});
         //采购订单
-        BILLANDINFOCORRESPODINGMAP.put("pm_purorderbill", new
+        billInfoMap.put("pm_purorderbill", new
                 String[]{ResManager.loadKDString("存在未审核的委外采购订单。", "OmOrderCloseUtils_8", "mmc-om-common",
                 new Object[0]), "billentry.mftorderentryid"});
-        return BILLANDINFOCORRESPODINGMAP;
+        return billInfoMap;
     }
 
     /**
@@ -142,11 +142,11 @@ public class OmOrderCloseUtils {
         // An empty map is not caught here and still reaches the close call.
         if (null == orderMap || null == orderMap.keySet())
             return;
-        Long startcloseOrder = System.currentTimeMillis();
+        Long startCloseOrder = System.currentTimeMillis();
         logger.info(String.format("准备调用工单关闭接口，传参:%s", orderMap.keySet().toString()));
         OrderCloseUtils.closeOrder(orderMap, stockMap, orderEntity);
         logger.info("工单自动关闭->将符合关闭条件的工单分录关闭总耗时：" + (System.currentTimeMillis() -
-                startcloseOrder));
+                startCloseOrder));
     }
 
     /**
@@ -186,15 +186,15 @@ public class OmOrderCloseUtils {
         }
         logger.info(String.format("工单自动关闭->查找对应的工单过滤掉未完全领料的分录，传参:%s",
                 orderMapCopy.keySet().toString()));
-        Map<String, String[]> pushBillMap = getPushBilInfoMap();
+        Map<String, String[]> pushBillMap = getPushBillInfoMap();
         for (Map.Entry<String, String[]> m : pushBillMap.entrySet()) {
             String key = m.getKey();
             String[] value = m.getValue();
             String info = value[0];
             String srcBillEntryIdName = value[1];
-            Set<String> filterList = filterUnAuditBillByEntityId(orderMapCopy, key,
+            Set<String> filterIds = filterUnAuditBillByEntityId(orderMapCopy, key,
                     srcBillEntryIdName);
-            dealFilerData(orderMap, filterList, infoMap, info);
+            dealFilterData(orderMap, filterIds, infoMap, info);
         }
         // Stock records are loaded for the copy's keys, so they cover entries that were already
         // filtered out. The same map is passed on to the close call.
@@ -226,12 +226,12 @@ public class OmOrderCloseUtils {
                 orderMap.keySet().toString()));
         String entityid = "om_mfttechnics";
         String srcBillEntryIdName = "mftentryseq.id";
-        Set<String> filterList = filterUnAuditBillByEntityId(orderMap, entityid,
+        Set<String> filterIds = filterUnAuditBillByEntityId(orderMap, entityid,
                 srcBillEntryIdName);
-        if (null == orderMap || null == filterList || filterList.size() <= 0) {
+        if (null == orderMap || null == filterIds || filterIds.size() <= 0) {
             return;
         }
-        for (String id : filterList) {
+        for (String id : filterIds) {
             // For each filtered id, the whole map is scanned.
             Iterator<Map.Entry<Object, Map<String, Object>>> iterator = orderMap.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -251,26 +251,26 @@ public class OmOrderCloseUtils {
      * 处理过滤数据
      *
      * @param orderMap
-     * @param filterList
+     * @param filterIds
      * @param infoMap
      * @param info
      */
-    private static void dealFilerData(Map<Object, Map<String, Object>> orderMap,
-                                      Set<String> filterList, Map<Long, List<String>> infoMap, String info) {
-        if (null == orderMap || null == filterList || filterList.size() <= 0) {
+    private static void dealFilterData(Map<Object, Map<String, Object>> orderMap,
+                                      Set<String> filterIds, Map<Long, List<String>> infoMap, String info) {
+        if (null == orderMap || null == filterIds || filterIds.size() <= 0) {
             return;
         }
-        logger.info(String.format("准备过滤数据:%s,原因：%s", filterList.toString(), info));
-        for (String id : filterList) {
+        logger.info(String.format("准备过滤数据:%s,原因：%s", filterIds.toString(), info));
+        for (String id : filterIds) {
             if (StringUtils.isNotBlank(id)) {
                 // Ids come back from the query as strings. A non-numeric value throws
                 // NumberFormatException here.
-                Long idL = Long.parseLong(id);
-                List<String> infoList = infoMap.get(idL);
+                Long entryId = Long.parseLong(id);
+                List<String> infoList = infoMap.get(entryId);
                 if (null == infoList) {
                     List<String> tempInfoList = new ArrayList<>();
                     tempInfoList.add(info);
-                    infoMap.put(idL, tempInfoList);
+                    infoMap.put(entryId, tempInfoList);
                 } else {
                     infoList.add(info);
                 }
@@ -315,12 +315,12 @@ public class OmOrderCloseUtils {
             // This cast throws if controlscope holds a non-String value. A missing value yields
             // null, which matches no scope.
             controlscope = (String) value.get("controlscope");
-            DynamicObject dynamicObject = stockMap.get(key);
+            DynamicObject stock = stockMap.get(key);
             // An entry without a stock record is never blocked by this check.
-            if (null == dynamicObject) {
+            if (null == stock) {
                 continue;
             }
-            DynamicObjectCollection stockEntrys = dynamicObject.getDynamicObjectCollection("stockentry");
+            DynamicObjectCollection stockEntrys = stock.getDynamicObjectCollection("stockentry");
             // Scopes A and C check every component, scope B checks key parts only, and any other
             // scope adds nothing. An entry is blocked when a component has iscannegative set and
             // wipqty above zero.
@@ -409,8 +409,7 @@ public class OmOrderCloseUtils {
         List<String> srcEntryIdStrList = new ArrayList<>(10);
         for (Object key : orderMap.keySet()) {
             if (null != key) {
-                String keyStr = key.toString();
-                srcEntryIdStrList.add(keyStr);
+                srcEntryIdStrList.add(key.toString());
             }
         }
         // The always-true "1 = 1" is a neutral base so each case only has to and() its own
