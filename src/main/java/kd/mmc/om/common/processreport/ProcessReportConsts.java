@@ -14,8 +14,7 @@ public class ProcessReportConsts {
     public static final String OPTION_SUBMIT = "submit";
     public static final String OPTION_DELETE = "delete";
     /**
-     * Outsourced order entity. ProcessReportUtil queries the literal "om_mftorder" instead of this
-     * constant, so a changed value has to be repeated there.
+     * Outsourced order entity.
      */
     public static final String KEY_MFTORDER = "om_mftorder";
     /**

@@ -26,18 +26,17 @@ public class ProcessReportUtil {
     public static List<String> mftOrderBizStatus(DynamicObject dataEntity, String entity) {
         List<String> result = new ArrayList<>();
         try {
-            // Same value as ProcessReportConsts.KEY_SUMENTRY; the two must stay equal.
-            String entityentry = "sumentry";
+            String entityentry = ProcessReportConsts.KEY_SUMENTRY;
             // The .id suffix reads the id of the referenced order row, not the reference object.
             String mftentryid = "manufactureentryid.id";
             if (StringUtils.isNotBlank(mftentryid)) {
                 List<Long> idList = new ArrayList<>();
                 if (StringUtils.isNotBlank(entityentry)) {
-                    DynamicObjectCollection cols = dataEntity.getDynamicObjectCollection(entityentry);
-                    for (DynamicObject col : cols) {
+                    DynamicObjectCollection sumEntries = dataEntity.getDynamicObjectCollection(entityentry);
+                    for (DynamicObject sumEntry : sumEntries) {
                         // One id per summary row. Repeated ids are harmless inside the "in"
                         // filter.
-                        idList.add(col.getLong(mftentryid));
+                        idList.add(sumEntry.getLong(mftentryid));
                     }
                 } else {
                     idList.add(dataEntity.getLong(mftentryid));
@@ -48,7 +47,7 @@ public class ProcessReportUtil {
                     // Only rows whose status is something other than A are returned, and each one
                     // becomes a message.
                     QFilter qfilter1 = new QFilter("treeentryentity.bizstatus", "!=", "A");
-                    DynamicObjectCollection mftorders = QueryServiceHelper.query("om_mftorder",
+                    DynamicObjectCollection mftorders = QueryServiceHelper.query(ProcessReportConsts.KEY_MFTORDER,
                             "id,billno,treeentryentity,treeentryentity.seq,treeentryentity.bizstatus",
                             new QFilter[] { qfilter, qfilter1 });
                     // Each result record is one matching entry row, so an order with several such

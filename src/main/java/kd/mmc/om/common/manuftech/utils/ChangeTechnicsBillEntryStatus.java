@@ -21,30 +21,26 @@ import kd.mmc.om.common.manuftech.consts.OperationKeyConsts;
 public class ChangeTechnicsBillEntryStatus {
 
     /**
-     * Only the row whose primary key, as a string, equals value is processed, so value must not be
-     * null. An empty status sets oprinvalid to cancel instead of changing oprstatus. The result
+     * Only the row whose primary key, as a string, equals entryPk is processed, so entryPk must not
+     * be null. An empty status sets oprinvalid to cancel instead of changing oprstatus. The result
      * holds error messages. An empty list means success or that no row matched. The call returns
      * as soon as a matching row is saved or the bill is found unaudited.
      */
-    public static List<String> changeEntryStatus(String status, boolean cancel, String operateKey, Object value, DynamicObject technicsBill, DynamicObjectCollection entryCol) {
+    public static List<String> changeEntryStatus(String status, boolean cancel, String operateKey, Object entryPk, DynamicObject technicsBill, DynamicObjectCollection entryCol) {
         List<String> errorInfos = new ArrayList<>();
         for (int j = 0; j < entryCol.size(); j++) {
-            if ("om_mfttechnics".equals(technicsBill.getDataEntityType().getName())) {
-                if ("1002".equals(entryCol.get(j).getString("machiningtype"))) {
-                }
-            }
-            // Comparing the string forms lets value be passed as a String or as the key's own
+            // Comparing the string forms lets entryPk be passed as a String or as the key's own
             // type.
-            if (value.toString().equals(entryCol.get(j).getPkValue().toString())) {
+            if (entryPk.toString().equals(entryCol.get(j).getPkValue().toString())) {
                 StringBuffer error = new StringBuffer();
                 // This branch runs before the audit and manufacturing order checks. It returns
                 // even when nothing changed.
                 if ("".equals(status)) {
                     String oldStatus = entryCol.get(j).getString("oprstatus");
-                    ArrayList<String> status1 = new ArrayList<>(Arrays.asList("A", "B", "C"));
+                    ArrayList<String> voidableStatuses = new ArrayList<>(Arrays.asList("A", "B", "C"));
 
                     //业务状态为A B C时，可以勾选作废，可以反勾选作废
-                    if (status1.contains(oldStatus)) {
+                    if (voidableStatuses.contains(oldStatus)) {
                         // True only when the current flag differs from cancel, so the bill is
                         // saved only on a real change.
                         if ((entryCol.get(j).getBoolean("oprinvalid") && !cancel) || (!entryCol.get(j).getBoolean("oprinvalid") && cancel)) {
@@ -55,13 +51,13 @@ public class ChangeTechnicsBillEntryStatus {
                     return errorInfos;
                 }
                 //根据单据类型判断是否工序外协，工序外协不做生产单工序关联校验
-                Boolean isoutbill = false;
+                boolean isoutbill = false;
                 // The referenced biz type is reloaded from bd_biztype to read its number.
-                DynamicObject transaction = technicsBill.getDynamicObject("transactiontype").getDynamicObject("transactiontype");
-                transaction = BusinessDataServiceHelper.loadSingle(transaction.getPkValue(), "bd_biztype");
+                DynamicObject bizType = technicsBill.getDynamicObject("transactiontype").getDynamicObject("transactiontype");
+                bizType = BusinessDataServiceHelper.loadSingle(bizType.getPkValue(), "bd_biztype");
                 // Number 408 with isprocedure set also skips the manufacturing order update after
                 // saving, not only the check below.
-                if ("408".equals(transaction.getString("number")) && technicsBill.getDynamicObject("transactiontype").getBoolean("isprocedure")) {
+                if ("408".equals(bizType.getString("number")) && technicsBill.getDynamicObject("transactiontype").getBoolean("isprocedure")) {
                     isoutbill = true;
                 } else {
                     // On a task status error this row is skipped and the loop goes on.
@@ -79,8 +75,7 @@ public class ChangeTechnicsBillEntryStatus {
                 }
                 // Voided rows keep their status and only yield a message.
                 if (entryCol.get(j).getBoolean("oprinvalid")) {
-                    String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]已作废。", "ChangeTechnicsBillEntryStatus_12", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                    errorInfos.add(format);
+                    errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]已作废。", "ChangeTechnicsBillEntryStatus_12", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                 } else {
                     String oldStatus = entryCol.get(j).getString("oprstatus");
                     // Each key allows only certain current statuses: confirm A or B; release A to
@@ -90,18 +85,16 @@ public class ChangeTechnicsBillEntryStatus {
                     // skips all status checks.
                     switch (operateKey) {
                         case OperationKeyConsts.OP_ROW_CONFIRM:
-                            ArrayList<String> status1 = new ArrayList<>(Arrays.asList("A", "B"));
-                            if (!status1.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[创建]或[计划]。", "ChangeTechnicsBillEntryStatus_13", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> confirmableStatuses = new ArrayList<>(Arrays.asList("A", "B"));
+                            if (!confirmableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[创建]或[计划]。", "ChangeTechnicsBillEntryStatus_13", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_RELEASE:
-                            ArrayList<String> status2 = new ArrayList<>(Arrays.asList("A", "B", "C"));
-                            if (!status2.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划]或[计划确认]。", "ChangeTechnicsBillEntryStatus_14", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> releasableStatuses = new ArrayList<>(Arrays.asList("A", "B", "C"));
+                            if (!releasableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划]或[计划确认]。", "ChangeTechnicsBillEntryStatus_14", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             // The forward keys (release, start, finish, close) also check the
@@ -111,65 +104,57 @@ public class ChangeTechnicsBillEntryStatus {
                             break;
                         case OperationKeyConsts.OP_ROW_START:
                             if (!"D".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]。", "ChangeTechnicsBillEntryStatus_15", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]。", "ChangeTechnicsBillEntryStatus_15", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             error = CheckManuOrderUtil.checkManuOrderEntryStatus("checkBizStatus", technicsBill.getString("billno"), "", technicsBill.getDynamicObject("mftentryseq").getPkValue());
                             break;
                         case OperationKeyConsts.OP_ROW_FINISH:
-                            ArrayList<String> status3 = new ArrayList<>(Arrays.asList("D", "E"));
-                            if (!status3.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]或[开工]。", "ChangeTechnicsBillEntryStatus_16", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> finishableStatuses = new ArrayList<>(Arrays.asList("D", "E"));
+                            if (!finishableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划下达]或[开工]。", "ChangeTechnicsBillEntryStatus_16", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             error = CheckManuOrderUtil.checkManuOrderEntryStatus("checkBizStatus", technicsBill.getString("billno"), "", technicsBill.getDynamicObject("mftentryseq").getPkValue());
                             break;
                         case OperationKeyConsts.OP_ROW_CLOSED:
                             if (!"F".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工]。", "ChangeTechnicsBillEntryStatus_17", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工]。", "ChangeTechnicsBillEntryStatus_17", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             error = CheckManuOrderUtil.checkManuOrderEntryStatus("checkBizStatus", technicsBill.getString("billno"), "", technicsBill.getDynamicObject("mftentryseq").getPkValue());
                             break;
                         case OperationKeyConsts.OP_ROW_UNPLAN:
-                            ArrayList<String> status4 = new ArrayList<>(Arrays.asList("C", "D", "E", "F", "G"));
-                            if (!status4.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划确认][下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_18", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> unplannableStatuses = new ArrayList<>(Arrays.asList("C", "D", "E", "F", "G"));
+                            if (!unplannableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[计划确认][下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_18", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_UNCONFIRM:
-                            ArrayList<String> status5 = new ArrayList<>(Arrays.asList("D", "E", "F", "G"));
-                            if (!status5.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_19", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> unconfirmableStatuses = new ArrayList<>(Arrays.asList("D", "E", "F", "G"));
+                            if (!unconfirmableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[下达][开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_19", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_UNRELEASE:
-                            ArrayList<String> status6 = new ArrayList<>(Arrays.asList("E", "F", "G"));
-                            if (!status6.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_20", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> unreleasableStatuses = new ArrayList<>(Arrays.asList("E", "F", "G"));
+                            if (!unreleasableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[开工][完工][关闭]。", "ChangeTechnicsBillEntryStatus_20", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_UNFINISH:
                             if (!"G".contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[关闭]。", "ChangeTechnicsBillEntryStatus_21", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[关闭]。", "ChangeTechnicsBillEntryStatus_21", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;
                         case OperationKeyConsts.OP_ROW_UNSTART:
-                            ArrayList<String> status7 = new ArrayList<>(Arrays.asList("F", "G"));
-                            if (!status7.contains(oldStatus)) {
-                                String format = String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工][关闭]。", "ChangeTechnicsBillEntryStatus_22", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno"));
-                                errorInfos.add(format);
+                            ArrayList<String> unstartableStatuses = new ArrayList<>(Arrays.asList("F", "G"));
+                            if (!unstartableStatuses.contains(oldStatus)) {
+                                errorInfos.add(String.format(ResManager.loadKDString("委外工序计划[%1$s]工序序列[%2$s]工序号[%3$s]不为[完工][关闭]。", "ChangeTechnicsBillEntryStatus_22", "mmc-om-common", new Object[0]), technicsBill.getString("billno"), entryCol.get(j).getString("oprparent"), entryCol.get(j).getString("oprno")));
                                 continue;
                             }
                             break;

@@ -38,20 +38,20 @@ public class CheckManuOrderUtil {
         QFilter filter = new QFilter("treeentryentity.id", "=", pk);
         QFilter[] filters = {filter};
         ORM orm = ORM.create();
-        DynamicObjectCollection deptCol = orm.query("om_mftorder","id,billno,treeentryentity.id,treeentryentity.planstatus,treeentryentity.bizstatus",filters,"id");
+        DynamicObjectCollection orderCol = orm.query("om_mftorder","id,billno,treeentryentity.id,treeentryentity.planstatus,treeentryentity.bizstatus",filters,"id");
         // The filter matches on the entry id, so an empty result means that entry no longer
         // exists.
-        if (deptCol.size() == 0) {
+        if (orderCol.size() == 0) {
             retMsg.append(ResManager.loadKDString("委外工序计划对应委外工单分录已被删除。","CheckManuOrderUtil_0","mmc-om-common"));
             retMsg.append("\n");
             return retMsg;
         }
-        for (int i = 0; i < deptCol.size(); i++) {
-            DynamicObject obj = deptCol.get(i);
+        for (int i = 0; i < orderCol.size(); i++) {
+            DynamicObject orderObj = orderCol.get(i);
             // 委外工单分录行Entry
             int j = 0;
-            while(j < obj.getDynamicObjectCollection("treeentryentity").size()) {
-                DynamicObject manuEntryObj = obj.getDynamicObjectCollection("treeentryentity").get(j);
+            while(j < orderObj.getDynamicObjectCollection("treeentryentity").size()) {
+                DynamicObject manuEntryObj = orderObj.getDynamicObjectCollection("treeentryentity").get(j);
                 // Only the entry whose id equals pk is checked. The break stops the scan once it
                 // is found.
                 if(pk.equals(manuEntryObj.getPkValue())) {
@@ -59,20 +59,20 @@ public class CheckManuOrderUtil {
                         // Entries in bizstatus B, C or D each block an operation-status change
                         // with their own message. Any other value passes.
                         if("B".equals(manuEntryObj.getString("bizstatus"))) {
-                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为挂起,不可以改变工序状态。","CheckManuOrderUtil_1","mmc-om-common"), obj.get("billno")));
+                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为挂起,不可以改变工序状态。","CheckManuOrderUtil_1","mmc-om-common"), orderObj.get("billno")));
                             retMsg.append("\n");
                         } else if("C".equals(manuEntryObj.getString("bizstatus"))) {
-                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为关闭,不可以改变工序状态。","CheckManuOrderUtil_2","mmc-om-common"), obj.get("billno")));
+                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为关闭,不可以改变工序状态。","CheckManuOrderUtil_2","mmc-om-common"), orderObj.get("billno")));
                             retMsg.append("\n");
                         } else if("D".equals(manuEntryObj.getString("bizstatus"))) {
-                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为结案,不可以改变工序状态。","CheckManuOrderUtil_3","mmc-om-common"), obj.get("billno")));
+                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行业务状态状态为结案,不可以改变工序状态。","CheckManuOrderUtil_3","mmc-om-common"), orderObj.get("billno")));
                             retMsg.append("\n");
                         }
                     } else if("checkBizStatus".equals(checkType)) {
                         // Only planstatus C passes. The operation name is appended after the
                         // message text.
                         if(!"C".equals(manuEntryObj.getString("planstatus"))) {
-                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行计划状态不为下达,不允许","CheckManuOrderUtil_4","mmc-om-common"), obj.get("billno")));
+                            retMsg.append(String.format(ResManager.loadKDString("委外工单[%s]行计划状态不为下达,不允许","CheckManuOrderUtil_4","mmc-om-common"), orderObj.get("billno")));
                             retMsg.append(operationName).append("。\n");
                         }
                     }
@@ -93,8 +93,8 @@ public class CheckManuOrderUtil {
         ORM orm = ORM.create();
         QFilter filter = new QFilter("treeentryentity.id", "=", entryPk);
         QFilter[] filters = {filter};
-        DynamicObjectCollection deptCol = orm.query("om_mftorder","id",filters,"id");
-        DynamicObject mftOrderObj = BusinessDataServiceHelper.loadSingle(deptCol.get(0).getPkValue(),"om_mftorder");
+        DynamicObjectCollection orderCol = orm.query("om_mftorder","id",filters,"id");
+        DynamicObject mftOrderObj = BusinessDataServiceHelper.loadSingle(orderCol.get(0).getPkValue(),"om_mftorder");
         for(int i = 0; i < mftOrderObj.getDynamicObjectCollection("treeentryentity").size(); i++) {
             DynamicObject entryObj = mftOrderObj.getDynamicObjectCollection("treeentryentity").get(i);
             // 存放当前工单的所有子单据
@@ -110,39 +110,38 @@ public class CheckManuOrderUtil {
                 // Only operation plans with billstatus C take part in the status calculation.
                 QFilter filter1 = new QFilter("billstatus", "=","C");
                 filters = new QFilter[] {filter, filter1};
-                deptCol = queryManftech(orm, filters);
+                DynamicObjectCollection technicsCol = queryManftech(orm, filters);
                 // 根据工序状态确定分录任务状态：
                 // 仅有未开工(A-D)工序或无工序 ==> A；有开工(E)工序且无完工(F、G)工序 ==> B；
                 // 仅有完工工序 ==> C；有完工工序且有未开工或开工工序 ==> D
-                boolean flag = false; // 每个分支只要有一条满足即可
-                boolean flag1 = false;
-                boolean flag2 = false;
+                boolean hasUnstartedOpr = false; // 每个分支只要有一条满足即可
+                boolean hasStartedOpr = false;
+                boolean hasFinishedOpr = false;
                 boolean isUpdate = false;
-                for(int j = 0; j < deptCol.size(); j++) {
-                    DynamicObject technicsObj = deptCol.get(j);
+                for(int j = 0; j < technicsCol.size(); j++) {
+                    DynamicObject technicsObj = technicsCol.get(j);
                     for(int k = 0; k < technicsObj.getDynamicObjectCollection("oprentryentity").size(); k++) {
                         DynamicObject technicsEntryObj = technicsObj.getDynamicObjectCollection("oprentryentity").get(k);
                         ArrayList<String> status = new ArrayList<String>(Arrays.asList(new String[] {"A", "B", "C", "D"}));
-                        // flag marks any operation in A to D, flag1 any in E, and flag2 any in F
-                        // or G.
+                        // Not started means A to D, started means E, and finished means F or G.
                         if(status.contains(technicsEntryObj.getString("oprstatus"))) {
-                            flag = true;
+                            hasUnstartedOpr = true;
                         }
                         if("E".contains(technicsEntryObj.getString("oprstatus"))) {
-                            flag1 = true;
+                            hasStartedOpr = true;
                         }
                         status = new ArrayList<String>(Arrays.asList(new String[] {"F", "G"}));
                         if(status.contains(technicsEntryObj.getString("oprstatus"))) {
-                            flag2 = true;
+                            hasFinishedOpr = true;
                         }
                     }
                 }
                 // Resulting mapping: F/G together with anything else gives D, F/G alone gives C, E
                 // without F/G gives B, and everything else gives A, including no operations at
                 // all. For example, operations {A, E} give B, and {E, F} give D.
-                if(flag) {
-                    if(flag1) {
-                        if(flag2) {
+                if(hasUnstartedOpr) {
+                    if(hasStartedOpr) {
+                        if(hasFinishedOpr) {
                             if(!"D".equals(entryObj.getString("taskstatus"))) {
                                 entryObj.set("taskstatus", "D");
                                 updateSubEntryObjs(subEntryObjs, "D");
@@ -156,7 +155,7 @@ public class CheckManuOrderUtil {
                             }
                         }
                     } else {
-                        if(flag2) {
+                        if(hasFinishedOpr) {
                             if(!"D".equals(entryObj.getString("taskstatus"))) {
                                 entryObj.set("taskstatus", "D");
                                 updateSubEntryObjs(subEntryObjs, "D");
@@ -171,8 +170,8 @@ public class CheckManuOrderUtil {
                         }
                     }
                 } else {
-                    if(flag1) {
-                        if(flag2) {
+                    if(hasStartedOpr) {
+                        if(hasFinishedOpr) {
                             if(!"D".equals(entryObj.getString("taskstatus"))) {
                                 entryObj.set("taskstatus", "D");
                                 updateSubEntryObjs(subEntryObjs, "D");
@@ -186,7 +185,7 @@ public class CheckManuOrderUtil {
                             }
                         }
                     } else {
-                        if(flag2) {
+                        if(hasFinishedOpr) {
                             if(!"C".equals(entryObj.getString("taskstatus"))) {
                                 entryObj.set("taskstatus", "C");
                                 updateSubEntryObjs(subEntryObjs, "C");
@@ -221,7 +220,7 @@ public class CheckManuOrderUtil {
      * Entries already in one of these task statuses are not moved again by a start or finish
      * operation.
      */
-    private final static String[] OPKEYS = {"B", "C", "D"};
+    private final static String[] STARTED_TASK_STATUSES = {"B", "C", "D"};
 
     /**
      *
@@ -259,8 +258,8 @@ public class CheckManuOrderUtil {
                     if(o.equals(entryObj.getPkValue())) {
                         // operateKey is matched by substring, so any key containing "start" or
                         // "finish" qualifies.
-                        boolean start = operateKey.contains("start") && "E".equals(status) && !Arrays.asList(OPKEYS).contains(entryObj.getString("taskstatus"));
-                        boolean finish = operateKey.contains("finish") && "F".equals(status) && !Arrays.asList(OPKEYS).contains(entryObj.getString("taskstatus"));
+                        boolean start = operateKey.contains("start") && "E".equals(status) && !Arrays.asList(STARTED_TASK_STATUSES).contains(entryObj.getString("taskstatus"));
+                        boolean finish = operateKey.contains("finish") && "F".equals(status) && !Arrays.asList(STARTED_TASK_STATUSES).contains(entryObj.getString("taskstatus"));
                         if (start || finish){
                             String taskStatus = "B";
                             Date startDate = date;
@@ -287,14 +286,14 @@ public class CheckManuOrderUtil {
                         if (operateKey.contains("unrelease") || operateKey.contains("unplan") || operateKey.contains("unconfirm")){
                             for (int k = 0; k < technicsBills.length; k++){
                                 if (entryObj.getPkValue().equals(technicsBills[k].getDynamicObject("mftentryseq").getPkValue())) {
-                                    DynamicObjectCollection dynamicObjectCollection =
+                                    DynamicObjectCollection oprEntries =
                                             technicsBills[k].getDynamicObjectCollection("oprentryentity");
-                                    List<String> collect = dynamicObjectCollection.stream()
+                                    List<String> oprStatuses = oprEntries.stream()
                                             .map(x -> x.getString("oprstatus")).collect(Collectors.toList());
                                     // The entry returns to A only when none of its linked
                                     // operations is in E, F or G. Its start time is then cleared
                                     // and it is reported as "unbeginwork".
-                                    if (!collect.contains("E") && !collect.contains("F") && !collect.contains("G")) {
+                                    if (!oprStatuses.contains("E") && !oprStatuses.contains("F") && !oprStatuses.contains("G")) {
                                         entryObj.set("taskstatus", "A");
                                         entryObj.set("startworktime", null);
                                         updateSubEntryObjs(subEntryObjs, "A", null);
@@ -325,28 +324,27 @@ public class CheckManuOrderUtil {
         }
     }
 
-    private static void updateSubEntryObjs(List<DynamicObject> subEntryObjs, String value) {
+    private static void updateSubEntryObjs(List<DynamicObject> subEntryObjs, String taskStatus) {
         for(DynamicObject obj : subEntryObjs) {
             // This overwrites the children's status unconditionally and leaves their start time
             // alone.
-            obj.set("taskstatus", value);
+            obj.set("taskstatus", taskStatus);
         }
     }
 
-    private static void updateSubEntryObjs(List<DynamicObject> subEntryObjs, String value, Date date) {
+    private static void updateSubEntryObjs(List<DynamicObject> subEntryObjs, String taskStatus, Date startWorkTime) {
         // This sets the children's status and fills their start time only where it is empty.
         if (subEntryObjs == null || subEntryObjs.size() < 1) return;
         for(DynamicObject obj : subEntryObjs) {
-            obj.set("taskstatus", value);
+            obj.set("taskstatus", taskStatus);
             if (null == obj.getDate("startworktime")){
-                obj.set("startworktime", date);
+                obj.set("startworktime", startWorkTime);
             }
         }
     }
 
     private static DynamicObjectCollection queryManftech(ORM orm, QFilter[] filters) {
-        DynamicObjectCollection deptCol = orm.query("om_mfttechnics","id,billno,oprentryentity.id,oprentryentity.oprstatus",filters,"id");
-        return deptCol;
+        return orm.query("om_mfttechnics","id,billno,oprentryentity.id,oprentryentity.oprstatus",filters,"id");
     }
 
     // 默认为B，按入库数量合计与基本数量比较确定任务状态
