@@ -233,7 +233,7 @@ public class CreateStockPlanUtils {
             }
             // 循环申请单行
             for (DynamicObject entry : entrys) {
-                Long pkValue = (Long) entry.getPkValue();
+                Long entryId = (Long) entry.getPkValue();
                 DynamicObject linetype = entry.getDynamicObject("linetype");
                 // Only lines whose line type number is 010 take part. Every other line gets no
                 // plan and no BOM, though readDelPurApplyEntryIds still counts it as present on
@@ -265,7 +265,7 @@ public class CreateStockPlanUtils {
                 // plan order's BOM. A null srcbillid is grouped under 0.
                 if (StringUtils.isNotBlank(srcbillentity) && StringUtils.equals("mrp_planorder", srcbillentity.toString())) {
                     long srcbillid = entry.get("srcbillid") == null ? 0 : entry.getLong("srcbillid");
-                    planAndpurApplyMap.computeIfAbsent(srcbillid, k -> new HashSet<>(16)).add(pkValue);
+                    planAndpurApplyMap.computeIfAbsent(srcbillid, k -> new HashSet<>(16)).add(entryId);
                 }
                 long orgPk = Long.parseLong(entryreqorg.getPkValue().toString());
                 long materialPk = Long.parseLong(material.getPkValue().toString());
@@ -273,17 +273,17 @@ public class CreateStockPlanUtils {
                 // rather than once per line.
                 masterOrg.computeIfAbsent(orgPk, k -> new HashSet<>(16)).add(materialPk);
                 materialIdset.add(material.getPkValue());
-                orderMap.put(pkValue, order);
-                orderEntryMap.put(pkValue, entry);
-                orderEntryList.add(pkValue);
+                orderMap.put(entryId, order);
+                orderEntryMap.put(entryId, entry);
+                orderEntryList.add(entryId);
             }
         }
         // 物料生产信息
-        for (Map.Entry<Long, Set<Long>> longSetEntry : masterOrg.entrySet()) {
+        for (Map.Entry<Long, Set<Long>> orgMaterials : masterOrg.entrySet()) {
             // The outer key is the demand org id and the value is this per-material map.
             Map<Object, DynamicObject> materialMft = MaterialMftQueryHelper.
-                    getDataCacheByMaterialSet(longSetEntry.getValue(), longSetEntry.getKey());
-            orgMaterialMftInfoMap.put(longSetEntry.getKey(), materialMft);
+                    getDataCacheByMaterialSet(orgMaterials.getValue(), orgMaterials.getKey());
+            orgMaterialMftInfoMap.put(orgMaterials.getKey(), materialMft);
         }
         // 物料BOM map
         baseData.setMaterialSet(MaterialQueryHelper.getDataCacheBySet(materialIdset));
@@ -384,10 +384,10 @@ public class CreateStockPlanUtils {
         // 已审核BOM
         Map<Object, DynamicObject> mftboms = BusinessDataServiceHelper.loadFromCache(
                 "pdm_mftbom", bomFilter.toArray());
-        for (Map.Entry<Long, Long> map : entryBomMap.entrySet()) {
-            if (mftboms.containsKey(map.getValue())) {
-                purApplyEntryBomMap.put(map.getKey(), mftboms.get(map.getValue()));
-                logger.info("获取计划订单审核可用BOM【" + mftboms.get(map.getValue()) + "】");
+        for (Map.Entry<Long, Long> entryBom : entryBomMap.entrySet()) {
+            if (mftboms.containsKey(entryBom.getValue())) {
+                purApplyEntryBomMap.put(entryBom.getKey(), mftboms.get(entryBom.getValue()));
+                logger.info("获取计划订单审核可用BOM【" + mftboms.get(entryBom.getValue()) + "】");
             }
         }
     }
@@ -458,8 +458,8 @@ public class CreateStockPlanUtils {
 
         Set<Long> deleteOrderEntryIds = baseData.getDeleteOrderEntryIds();
         Map<Long, DynamicObject> stockMap = baseData.getStockMap();
-        for (Map.Entry<Long, DynamicObject> map : stockMap.entrySet()) {
-            Long key = map.getKey();
+        for (Map.Entry<Long, DynamicObject> lineStock : stockMap.entrySet()) {
+            Long key = lineStock.getKey();
             if (!existspurApplyEntryIds.contains(key)) {
                 deleteOrderEntryIds.add(key);
             }
@@ -706,10 +706,10 @@ public class CreateStockPlanUtils {
             String wastagerateformula = (String) stockEntry.get("wastagerateformula");
             int precision = PurOrderBotpHelper.getPrecision(unit);
             // The use ratio is held as a percentage and is turned into a fraction with scale 4,
-            // rounding half up (mode 4). For example, 100 gives 1.0000 and 33.33333 gives 0.3333.
+            // rounding half up. For example, 100 gives 1.0000 and 33.33333 gives 0.3333.
             String qtyType = stockEntry.getString("qtytype");
             //使用比例(%)
-            BigDecimal useratio = stockEntry.getBigDecimal("useratio").divide(BigDecimal.valueOf(100L), 4, 4);
+            BigDecimal useratio = stockEntry.getBigDecimal("useratio").divide(BigDecimal.valueOf(100L), 4, BigDecimal.ROUND_HALF_UP);
             // 分子用量
             BigDecimal qtynumerator = stockEntry.getBigDecimal("qtynumerator");
             // 分母用量
@@ -748,7 +748,7 @@ public class CreateStockPlanUtils {
         // reported.
         for (DynamicObject saveStock : saveStocks) {
             // 委外申请单行
-            DynamicObject orderEntryDym = null;
+            DynamicObject matchedOrderEntry = null;
             Map<Long, DynamicObject> orderEntryMap = baseData.getOrderEntryMap();
             if (null == orderEntryMap) {
                 continue;
@@ -756,28 +756,28 @@ public class CreateStockPlanUtils {
             // 查找用料计划对应的申请单分录
             for (Map.Entry<Long, DynamicObject> entry : orderEntryMap.entrySet()) {
                 // 申请单分录
-                DynamicObject orderEntryDyn = entry.getValue();
-                if (null == orderEntryDyn) {
+                DynamicObject candidateEntry = entry.getValue();
+                if (null == candidateEntry) {
                     continue;
                 }
                 // 申请单分录的id
-                Long orderEntryId = orderEntryDyn.getLong("id");
+                Long orderEntryId = candidateEntry.getLong("id");
                 // 用料计划的来源申请单分录id
                 Long orderEntryIdInStock = saveStock.getLong("sourcebillid");
                 if (!orderEntryId.equals(orderEntryIdInStock)) {
                     continue;
                 }
-                orderEntryDym = orderEntryDyn;
+                matchedOrderEntry = candidateEntry;
                 break;
             }
-            if (null == orderEntryDym) {
+            if (null == matchedOrderEntry) {
                 continue;
             }
             // A line with isredordermate and a BOM found goes to BOM expansion. Every other plan
             // takes the plan-order path.
-            if (orderEntryDym.getBoolean("isredordermate")) {
+            if (matchedOrderEntry.getBoolean("isredordermate")) {
                 // 申请单分录的id
-                long purapplyEntryid = orderEntryDym.getLong("id");
+                long purapplyEntryid = matchedOrderEntry.getLong("id");
                 DynamicObject bom = outPurApplyEntrybomMap.get(purapplyEntryid);
                 if (bom != null) {
                     // 存在BOM，按BOM展开
@@ -874,9 +874,9 @@ public class CreateStockPlanUtils {
         Map<Long, Boolean> stepMap = new HashMap<>(16);
         if (bomentryMap != null && bomentryMap.size() >= 1) {
             for (Map.Entry<Long, DynamicObject> entry : bomentryMap.entrySet()) {
-                DynamicObject query = entry.getValue();
-                if ("C".equals(query.getString("entryqtytype"))) {
-                    stepMap.put(query.getLong("id"), Boolean.TRUE);
+                DynamicObject bomEntry = entry.getValue();
+                if ("C".equals(bomEntry.getString("entryqtytype"))) {
+                    stepMap.put(bomEntry.getLong("id"), Boolean.TRUE);
                 }
             }
             // 循环委外用料计划
@@ -909,10 +909,9 @@ public class CreateStockPlanUtils {
         // 计划订单ID - 下推生成的用料计划
         Map<Long, DynamicObject> planStockMap = baseData.getPlanStockMap();
         logger.info("计划展开：");
-        String srcbillentryidStr = "srcbillentryid";
         // The plan order id is read from srcbillentryid, the same field putPlanStockMap used for
         // the push.
-        String planBillId = orderEntry.getString(srcbillentryidStr);
+        String planBillId = orderEntry.getString("srcbillentryid");
         if (planBillId != null && !planBillId.isEmpty()) {
             DynamicObject stock = planStockMap.get(Long.parseLong(planBillId));
             // Without a pushed plan for this plan order, the new plan keeps no entries and no
@@ -923,8 +922,8 @@ public class CreateStockPlanUtils {
             logger.info("计划建议展开委外用料计划单据体：");
             savePlanStock.set("stockentry", stock.get("stockentry"));
         }
-        DynamicObject mtfOrg = savePlanStock.getDynamicObject("org");
-        Long orgId = (Long) mtfOrg.getPkValue();
+        DynamicObject stockOrg = savePlanStock.getDynamicObject("org");
+        Long orgId = (Long) stockOrg.getPkValue();
         // bom分录缓存
         Map<Long, DynamicObject> bomEntryMap = baseData.getBomEntryMap();
         DynamicObjectCollection stockEntrys = savePlanStock.getDynamicObjectCollection("stockentry");
@@ -953,9 +952,9 @@ public class CreateStockPlanUtils {
             // supplyMap, as filled by setPlanStockBaseData.
             if ("bos_org".equals(stockEntry.get("supplymode"))) {
                 //设置供应组织对应的供应商
-                DynamicObject orgfield = (DynamicObject) stockEntry.get("supplyorgid");
-                if (orgfield != null) {
-                    stockEntry.set("supplierid", baseData.getSupply((Long) orgfield.getPkValue()));
+                DynamicObject supplyOrg = (DynamicObject) stockEntry.get("supplyorgid");
+                if (supplyOrg != null) {
+                    stockEntry.set("supplierid", baseData.getSupply((Long) supplyOrg.getPkValue()));
                 }
             }
         }
@@ -981,8 +980,6 @@ public class CreateStockPlanUtils {
         stockEntry.set("isbulkmaterial", orgMaterialMftInfo.get("isbulkmaterial"));
         stockEntry.set("isstockallot", orgMaterialMftInfo.get("isstockallot"));
         stockEntry.set("isbackflush", orgMaterialMftInfo.get("isbackflush"));
-        stockEntry.set("outorgunitid", orgMaterialMftInfo.get("outstorageunit"));
-        stockEntry.set("outwarehouseid", orgMaterialMftInfo.get("outwarehouse"));
         stockEntry.set("outorgunitid", orgMaterialMftInfo.get("outstorageunit"));
         stockEntry.set("outwarehouseid", orgMaterialMftInfo.get("outwarehouse"));
         stockEntry.set("outlocation", orgMaterialMftInfo.get("outwarelocation"));
@@ -1093,7 +1090,7 @@ public class CreateStockPlanUtils {
      */
     private static void putPlanStockMap(List<DynamicObject> savePlanStocks, OutPurApplyData baseData, String stockname) {
         // 来源计划订单id
-        Set<Long> planIdList = new HashSet<>(10);
+        Set<Long> planIds = new HashSet<>(10);
         // Plan order ids are deduplicated, so several lines from one plan order share one pushed
         // plan.
         for (DynamicObject savePlanStock : savePlanStocks) {
@@ -1103,13 +1100,13 @@ public class CreateStockPlanUtils {
             if ("mrp_planorder".equals(orderEntry.getString("srcbillentity"))) {
                 String planBillId = orderEntry.getString("srcbillentryid");
                 if (planBillId != null && !planBillId.isEmpty()) {
-                    planIdList.add(Long.parseLong(planBillId));
+                    planIds.add(Long.parseLong(planBillId));
                 }
             }
         }
         // With no plan-order lines nothing is pushed, and planStockMap keeps its prior value.
-        if (!planIdList.isEmpty()) {
-            Map<Long, DynamicObject> planStockMap = planToStock(planIdList, stockname);
+        if (!planIds.isEmpty()) {
+            Map<Long, DynamicObject> planStockMap = planToStock(planIds, stockname);
             baseData.setPlanStockMap(planStockMap);
             setPlanStockBaseData(baseData);
         }
@@ -1118,11 +1115,11 @@ public class CreateStockPlanUtils {
     /**
      * 下推原单计划订单
      *
-     * @param planIdList 计划订单id
+     * @param planIds 计划订单id
      * @param stockname  委外用料计划（用料清单）元数据
      * @return 计划订单转换的委外用料计划
      */
-    private static Map<Long, DynamicObject> planToStock(Set<Long> planIdList, String stockname) {
+    private static Map<Long, DynamicObject> planToStock(Set<Long> planIds, String stockname) {
         Map<Long, DynamicObject> planStockMap = new HashMap<>(16);
         // All plan orders are pushed to the target plan entity in a single conversion, using a
         // fixed conversion rule.
@@ -1133,7 +1130,7 @@ public class CreateStockPlanUtils {
         pushArgs.setBuildConvReport(true);
         pushArgs.setSourceEntityNumber("mrp_planorder");
         List<ListSelectedRow> needPushRows = new ArrayList<>(16);
-        for (Long planId : planIdList) {
+        for (Long planId : planIds) {
             ListSelectedRow srcBill = new ListSelectedRow(planId);
             needPushRows.add(srcBill);
         }
@@ -1170,8 +1167,8 @@ public class CreateStockPlanUtils {
         Set<Long> bomEntryIdSet = new HashSet<>(16);
         // Collects, per org, the child materials of every pushed plan, plus all their BOM entry
         // ids.
-        for (Map.Entry<Long, DynamicObject> r : planStockMap.entrySet()) {
-            DynamicObject stock = r.getValue();
+        for (Map.Entry<Long, DynamicObject> planStockEntry : planStockMap.entrySet()) {
+            DynamicObject stock = planStockEntry.getValue();
             DynamicObject org = stock.getDynamicObject("org");
             Long orgId = (Long) org.getPkValue();
             orgIdSet.add(orgId);
@@ -1219,12 +1216,12 @@ public class CreateStockPlanUtils {
         // example, owners [A] for accounting org S gives A; no owners gives S; no owners and no
         // accounting flag leaves no entry.
         if (!supplyOrgIdSet.isEmpty()) {
-            Map<Object, DynamicObject> loadFromCache = OrgQueryHelper.getOrgBySet(supplyOrgIdSet);
+            Map<Object, DynamicObject> supplyOrgs = OrgQueryHelper.getOrgBySet(supplyOrgIdSet);
             for (Long supplyOrgId : supplyOrgIdSet) {
                 // 获取上级供应组织，按顺序得到
                 List<Object> owners = MPDMMftGenStocksUtils.getOwners(supplyOrgId);
                 // 根据组织id，获取组织
-                DynamicObject supplyOrg = loadFromCache.get(supplyOrgId);
+                DynamicObject supplyOrg = supplyOrgs.get(supplyOrgId);
                 // 是否独立核算单元
                 if ((Boolean) supplyOrg.get("fisaccounting")) {
                     owners.add(supplyOrg.getPkValue());
@@ -1253,12 +1250,12 @@ public class CreateStockPlanUtils {
      * <p>orderentryid、sourcebillid</p>
      * <p>orderno，qty，设置字段默认值，在构建用料信息之前赋值</p>
      *
-     * @param manufactureOrder 委外申请单
+     * @param outPurApply 委外申请单
      * @param orderEntry       委外申请单行
      * @param orderStock       用料计划
      * @param baseData 委外申请单 - bom - 用料计划数据
      */
-    private static void createHeadOfStockInfo(DynamicObject manufactureOrder, DynamicObject orderEntry, DynamicObject orderStock, OutPurApplyData baseData) {
+    private static void createHeadOfStockInfo(DynamicObject outPurApply, DynamicObject orderEntry, DynamicObject orderStock, OutPurApplyData baseData) {
         // sourcebillid holds the line id as text, and orderentryid holds the application bill.
         // putStockPlanMap relies on both when reading plans back.
         String orderEntryid = orderEntry.getPkValue().toString();
@@ -1266,7 +1263,7 @@ public class CreateStockPlanUtils {
         orderStock.set("billstatus", "A");
         // 来源为申请单分录id
         orderStock.set("sourcebillid", orderEntryid);
-        orderStock.set("orderentryid", manufactureOrder);
+        orderStock.set("orderentryid", outPurApply);
         //设置供应商
         orderStock.set("supplier", orderEntry.get("supplier"));
         orderStock.set("bdproject", orderEntry.get("project"));
@@ -1295,7 +1292,7 @@ public class CreateStockPlanUtils {
 
         }
         orderStock.set("org",org);
-        orderStock.set("applyorg",manufactureOrder.get("org"));
+        orderStock.set("applyorg",outPurApply.get("org"));
         orderStock.set("billtype", baseData.getBilltype());
         orderStock.set("productmasterid", orderEntry.getDynamicObject("materialmasterid"));
         orderStock.set("createtime", baseData.getNowDate());
@@ -1344,21 +1341,21 @@ public class CreateStockPlanUtils {
         DynamicObjectCollection coll = null;
         Long orgID;
         // 循环新增的用料计划
-        for (DynamicObject stocks : saveStocks) {
-            orgID = stocks.getDynamicObject("org").getLong("id");
-            if (StringUtils.isBlank(stocks.get("billno"))) {
+        for (DynamicObject stockPlan : saveStocks) {
+            orgID = stockPlan.getDynamicObject("org").getLong("id");
+            if (StringUtils.isBlank(stockPlan.get("billno"))) {
                 if (orgStockNumberMap.containsKey(orgID)) {
                     coll = orgStockNumberMap.get(orgID);
                 } else {
                     coll = new DynamicObjectCollection();
                 }
-                coll.add(stocks);
+                coll.add(stockPlan);
                 orgStockNumberMap.put(orgID, coll);
             }
         }
-        for (Map.Entry<Long, DynamicObjectCollection> stockMap : orgStockNumberMap.entrySet()) {
-            orgID = stockMap.getKey();
-            coll = stockMap.getValue();
+        for (Map.Entry<Long, DynamicObjectCollection> orgStocks : orgStockNumberMap.entrySet()) {
+            orgID = orgStocks.getKey();
+            coll = orgStocks.getValue();
             String[] numbers;
             // 按组织批量获取编码
             numbers = CodeRuleServiceHelper.getBatchNumber(stockname, coll.get(0), orgID.toString(), coll.size());
@@ -1386,7 +1383,7 @@ public class CreateStockPlanUtils {
      */
     private static boolean isUpdateStock(OutPurApplyData baseData, DynamicObject stock, DynamicObject orderEntry) {
         // BOM展开日期是否一致
-        boolean expendBomTimeChange = true;
+        boolean sameBomTime = true;
         // 委外申请单行id
         long orderEntryid = orderEntry.getLong("id");
         // 申请单行ID - BOM
@@ -1401,11 +1398,11 @@ public class CreateStockPlanUtils {
         // compare by calendar day only, so a time change within the same day counts as unchanged.
         // A new SimpleDateFormat is made per call because that class is not thread-safe. Two
         // missing dates compare equal, and a missing date against a set one counts as changed.
-        Date modifytime = stock.getDate("unfoldbomdate");
+        Date stockBomTime = stock.getDate("unfoldbomdate");
         Date bomtime = orderEntry.getDate("bomtime");
-        expendBomTimeChange = bomtime == null || modifytime == null ? bomtime == modifytime
-                : sdf.format(bomtime).equals(sdf.format(modifytime));
-        return expendBomTimeChange && newbomId.equals(oldbomId);
+        sameBomTime = bomtime == null || stockBomTime == null ? bomtime == stockBomTime
+                : sdf.format(bomtime).equals(sdf.format(stockBomTime));
+        return sameBomTime && newbomId.equals(oldbomId);
     }
 
     /**
@@ -1559,12 +1556,12 @@ public class CreateStockPlanUtils {
         for (DynamicObject saveBomStock : saveBomStocks) {
             // 申请单分录的id
             Long orderEntryId = getOrderEntryIdByStock(saveBomStock);
-            String resStr = orderEntryBomMap.get(orderEntryId);
-            if (StringUtils.isEmpty(resStr)) {
+            String cacheKey = orderEntryBomMap.get(orderEntryId);
+            if (StringUtils.isEmpty(cacheKey)) {
                 continue;
             }
             // 从缓存中获取展开列表
-            setBbdList(cache, resStr, bomEntryIdSet, orderEntryBaseMap, orderEntryId);
+            setBbdList(cache, cacheKey, bomEntryIdSet, orderEntryBaseMap, orderEntryId);
         }
     }
 
@@ -1572,14 +1569,14 @@ public class CreateStockPlanUtils {
      * 从缓存中，通过字符串获得数据，获取展开列表
      *
      * @param cache             缓存
-     * @param resStr            缓存查询键
+     * @param cacheKey            缓存查询键
      * @param bomEntryIdSet     bom明细的分录id的集合
      * @param orderEntryBaseMap bom展开列表
      * @param orderEntryId      申请单行id
      */
-    private static void setBbdList(DistributeSessionlessCache cache, String resStr, Set<Long> bomEntryIdSet, Map<Long, List<BomBaseData>> orderEntryBaseMap, Long orderEntryId) {
+    private static void setBbdList(DistributeSessionlessCache cache, String cacheKey, Set<Long> bomEntryIdSet, Map<Long, List<BomBaseData>> orderEntryBaseMap, Long orderEntryId) {
         // 从缓存中获得数据
-        String res = (String) cache.get(resStr);
+        String res = (String) cache.get(cacheKey);
         // A missing cache value parses to null, and the line then gets no entry in
         // orderEntryBaseMap.
         JSONArray resArray = JSONArray.parseArray(res);
@@ -1605,9 +1602,8 @@ public class CreateStockPlanUtils {
      */
     public static void setBomEntryMapById(Set<Long> bomEntryIdSet, OutPurApplyData baseData) {
         // 展开的bom明细
-        Map<Long, DynamicObject> bomEntryMap = baseData.getBomEntryMap();
         // Replaces the map with the fresh lookup instead of merging into it.
-        bomEntryMap = MsBomQueryHelper.getBomEntryFromCache(bomEntryIdSet);
+        Map<Long, DynamicObject> bomEntryMap = MsBomQueryHelper.getBomEntryFromCache(bomEntryIdSet);
         baseData.setBomEntryMap(bomEntryMap);
     }
 
@@ -1747,7 +1743,7 @@ public class CreateStockPlanUtils {
             }
         }
         // 是否BOM展开
-        stockEntry.set("isbomextend", (boolean) Boolean.TRUE);
+        stockEntry.set("isbomextend", Boolean.TRUE);
         // 子项物料单位
         DynamicObject entryunit = MPDMMftGenStocksUtils.getEntryUnit(bomEntry, materialmftInfo);
         stockEntry.set("materialunitid", entryunit);
@@ -1872,8 +1868,8 @@ public class CreateStockPlanUtils {
      */
     private static void throwException(StringBuilder materialName, DynamicObject orderEntry) {
         // The message names the line's demand org.
-        String mtfOrgName = orderEntry.getDynamicObject("entryreqorg").getString("name");
-        throw new KDBizException(new ErrorCode("stock", String.format(ResManager.loadKDString("%1$s上不存在BOM分录中\"组件\"为%2$s可用的物料生产信息。", "CreateStockPlanUtils_1", "mmc-om-common", new Object[0]), mtfOrgName, materialName)));
+        String reqOrgName = orderEntry.getDynamicObject("entryreqorg").getString("name");
+        throw new KDBizException(new ErrorCode("stock", String.format(ResManager.loadKDString("%1$s上不存在BOM分录中\"组件\"为%2$s可用的物料生产信息。", "CreateStockPlanUtils_1", "mmc-om-common", new Object[0]), reqOrgName, materialName)));
     }
     /**
      * 查询委外用料计划时需要的字段；
