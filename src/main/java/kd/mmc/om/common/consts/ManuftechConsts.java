@@ -1,12 +1,5 @@
 package kd.mmc.om.common.consts;
 
-/**
- * Every member is a static final String or boolean set from a literal, so each one is a
- * compile-time constant. javac copies the value into every class that reads it, so a changed
- * value, including EnableOutManuftech, reaches a caller only after that caller is recompiled.
- * Because EnableOutManuftech is the constant false, a branch guarded only by it may be left out of
- * the caller's class file altogether.
- */
 public class ManuftechConsts {
     /**
      * Holds the same string as ENTITY_ACTSUBENTRYENTITY further down. The two constants stay

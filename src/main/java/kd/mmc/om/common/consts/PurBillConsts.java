@@ -53,10 +53,6 @@ public class PurBillConsts {
 	 * Same text as the "billentry." prefix on the entry fields in SELS.
 	 */
 	public static final String ENTITYID_ENTRY="billentry";
-	/**
-	 * Also the reference prefix of KEY_BOM_EFFECTDATE and KEY_BOM_INVALIDDATE
-	 * ("version.effectdate"); renaming it breaks those paths.
-	 */
 	public static final String KEY_BOM_VERSION= "version";
 	public static final String KEY_NUMBER = "number";//物料编码
 	public static final String KEY_MATERIAL = "material";//物料

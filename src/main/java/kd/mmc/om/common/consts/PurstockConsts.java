@@ -161,9 +161,7 @@ public class PurstockConsts {
     public static final String Key_EntityNumber_transactproduct = "pom_transactproduct";
     public static final String Key_EntityNumber_biztype = "bd_biztype";
     /**
-     * This is an id stored as text, not an entity number. Its 18 digits stay below
-     * 9223372036854775807, so Long.parseLong converts it without overflow wherever a numeric id
-     * comparison is needed.
+     * This is an id stored as text, not an entity number.
      */
     public static final String Key_standproduct_biztypeid = "738166303168232448";
     public static final String Key_EntityNumber_MFTINFO = "bd_materialmftinfo";

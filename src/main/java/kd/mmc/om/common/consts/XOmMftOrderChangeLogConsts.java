@@ -7,7 +7,6 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.clr.DataEntityPropertyCollection;
-import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 
 /**
  * Keys for the change log entity om_xmftorderlog and its entry rows, plus a helper that lists a
@@ -136,18 +135,14 @@ public class XOmMftOrderChangeLogConsts {
 
     //以单据各属性名同时作为键和值
     public static Map<String, String> getXMFTLogMap(DynamicObject xmf) {
-        // With the default 0.75 load factor, a capacity of 16 holds 12 entries before the map
-        // resizes. Types with more properties still work; the map just grows.
         Map<String, String> logMap = new HashMap<>(16);
-        // xmf must not be null. A null bill throws NullPointerException here.
-        DynamicObjectType dot = xmf.getDynamicObjectType();
-        DataEntityPropertyCollection properties = dot.getProperties();
+        DataEntityPropertyCollection properties = xmf.getDynamicObjectType().getProperties();
         Iterator<IDataEntityProperty> iterator = properties.iterator();
         // Walks only the properties of xmf's own type and does not recurse into nested values.
         // Each name is both key and value, so a repeated name overwrites its single entry.
         while (iterator.hasNext()) {
-            IDataEntityProperty next = iterator.next();
-            logMap.put(next.getName(), next.getName());
+            IDataEntityProperty property = iterator.next();
+            logMap.put(property.getName(), property.getName());
         }
         // A new HashMap is built on every call, so callers may change it without affecting anyone
         // else. Its iteration order does not follow the property order.

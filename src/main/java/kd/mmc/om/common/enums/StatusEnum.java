@@ -19,13 +19,7 @@ public enum StatusEnum {
 	/**
 	 * 审核
 	 */
-	AUDITED(new MultiLangEnumBridge("审核","StatusEnum_2", "mmc-om-common"), "C"),
-
-/**
- * The trailing comma after AUDITED is legal Java. This semicolon ends the constant list before the
- * fields.
- */
-;
+	AUDITED(new MultiLangEnumBridge("审核","StatusEnum_2", "mmc-om-common"), "C");
 	private String code;
 	private MultiLangEnumBridge bridge = null;
 

@@ -15,10 +15,6 @@ public class MftQuotaOrderConst {
 	
 	public static final String GENERATEORDER = "generateorder";
 	
-	/**
-	 * MAXQUERYMATERIALCOUNT is 100 times this value (5000 × 100 = 500000). Both fit easily in an
-	 * int, so they can be compared or multiplied by small counts without overflow.
-	 */
 	public static final int MAXCOUNT = 5000;
 	public static final int MAXQUERYMATERIALCOUNT = 500000;
 	public static final String QUOTA = "quota";
@@ -145,10 +141,6 @@ public class MftQuotaOrderConst {
 	public static final String BILLENTRYQTY="billentry.qty";
 	public static final String BILLENTRYJOINQTY = "billentry.joinqty";
 	public static final String BILLENTRYBASEQTY = "billentry.baseqty";
-	/**
-	 * Neither "joinbaseqty" nor "baseqty" with the entry prefix exists as a standalone key here,
-	 * so the path spells the field name directly.
-	 */
 	public static final String BILLENTRYJOINBASEQTY = "billentry.joinbaseqty";
 	public static final String BILLENTRYAUXQTY = "billentry.auxqty";
 	
