@@ -29,10 +29,10 @@ public class AcctOrgHelper {
         Map<String, Object> orgProperty = OrgUnitServiceHelper.getOrgProperty(mftOrgId, propertyNameList);
         // The property is unboxed by the if below, so a missing "fisaccounting" value throws
         // instead of counting as false.
-        Boolean fIsAccounting = (Boolean) orgProperty.get("fisaccounting");
+        Boolean isAccounting = (Boolean) orgProperty.get("fisaccounting");
 
         // 核算组织，返回
-        if (fIsAccounting) {
+        if (isAccounting) {
             return mftOrgId;
         }
 
@@ -50,10 +50,10 @@ public class AcctOrgHelper {
     /**
      * 返回指定组织视图上级组织，若指定组织本身就是该视图中的组织，则直接返回，否则往上一级上找得到为止 org为组织Id viewType为组织形态（可为long型也可为String型）
      */
-    private long getParentIdBySelfOrOrgUnitViewCommon(long srcParentId, Object viewKey) {
+    private long getParentIdBySelfOrOrgUnitViewCommon(long orgId, Object viewKey) {
         // Queries the requested view and view "15" together. A String key is matched on
         // view.number, any other key on the view id, and the 15 entry follows the same form.
-        QFilter filter = new QFilter("org", "=", srcParentId);
+        QFilter filter = new QFilter("org", "=", orgId);
         QFilter filterTreeType = null;
         List<Object> viewList = new ArrayList<>(10);
         if (viewKey instanceof String) {
@@ -71,7 +71,7 @@ public class AcctOrgHelper {
             filterTreeType};
         String orgUnitLongnumber = "";
         try (DataSet dataSet = QueryServiceHelper.queryDataSet("OrgService.getParentIdBySelfOrOrgUnitView",
-            "bos_org_structure", "view,org,longnumber", filters, "longnumber desc");) {
+            "bos_org_structure", "view,org,longnumber", filters, "longnumber desc")) {
             Iterator<Row> iterator = dataSet.iterator();
 
             while (iterator.hasNext()) {
@@ -88,7 +88,7 @@ public class AcctOrgHelper {
         }
         // Reached when the org is not in the requested view. The longnumber may still be empty if
         // the org has no view 15 row.
-        return getParentIdBySelfOrOrgUnitView(srcParentId, viewKey, orgUnitLongnumber);
+        return getParentIdBySelfOrOrgUnitView(orgId, viewKey, orgUnitLongnumber);
     }
 
 
@@ -96,11 +96,11 @@ public class AcctOrgHelper {
      * Finds the nearest ancestor in the requested view, using the org's longnumber path in view
      * 15. Falls back to that view's root org, or 0.
      */
-    private long getParentIdBySelfOrOrgUnitView(long srcParentId, Object viewKey, String orgUnitLongnumber) {
-        long lCurParentID = 0L;
+    private long getParentIdBySelfOrOrgUnitView(long orgId, Object viewKey, String orgUnitLongnumber) {
+        long parentOrgId = 0L;
         // Fetches the view 15 longnumber again when the caller could not supply one.
         if (StringUtils.isEmpty(orgUnitLongnumber)) {
-            QFilter filterUnit = new QFilter("org", "=", srcParentId);
+            QFilter filterUnit = new QFilter("org", "=", orgId);
             QFilter filterView = new QFilter("view", "=", 15L);
             QFilter[] filterUnits = {
                 filterUnit,
@@ -133,18 +133,18 @@ public class AcctOrgHelper {
             // Descending longnumber with a limit of 1 keeps only the deepest candidate, i.e. the
             // nearest ancestor.
             try (DataSet dataSet = QueryServiceHelper.queryDataSet("OrgServiceHelper.getSamePropertyParentIDByLongNumber",
-                "bos_org_structure", "org", filterOrgs, "longnumber desc", 1);) {
+                "bos_org_structure", "org", filterOrgs, "longnumber desc", 1)) {
                 for (Row row : dataSet) {
-                    lCurParentID = row.getLong("org");
+                    parentOrgId = row.getLong("org");
                 }
             }
         }
 
         // 0 means no candidate was found, including when no longnumber exists at all.
-        if (lCurParentID == 0L) {
+        if (parentOrgId == 0L) {
             return getViewRootOrgId(viewFilter);
         }
-        return lCurParentID;
+        return parentOrgId;
     }
 
 
@@ -161,7 +161,7 @@ public class AcctOrgHelper {
             parentFilter,
             levelFilter};
         try (DataSet ds = QueryServiceHelper.queryDataSet("OrgService.getViewRootOrgId", "bos_org_structure",
-            "org", filters, "longnumber", 1);) {
+            "org", filters, "longnumber", 1)) {
             if (!ds.hasNext()) {
                 return orgId;
             }

@@ -23,23 +23,23 @@ public class WarehouseHelper {
      */
     public static Long[] getAllWarehouseIDs(Long orgID) {
         // 获取指定库存组织下所有未完成初始化的仓库
-        Long[] ids = getAllUnFinishInitWarehouseIDs(orgID);
+        Long[] unfinishedIds = getAllUnFinishInitWarehouseIDs(orgID);
         // getWarehouseID returns an empty array rather than null, so the null guards here and
         // below do not change the result.
-        ids = (ids == null) ? new Long[0] : ids;
+        unfinishedIds = (unfinishedIds == null) ? new Long[0] : unfinishedIds;
 
         // 获取指定库存组织下所有已完成初始化且已启用的仓库
-        Long[] ids2 = getAllFinishInitWarehouseIDs(orgID);
-        ids2 = (ids2 == null) ? new Long[0] : ids2;
+        Long[] finishedIds = getAllFinishInitWarehouseIDs(orgID);
+        finishedIds = (finishedIds == null) ? new Long[0] : finishedIds;
 
         // 仓库ID汇总
         ArrayList<Long> allIds = new ArrayList<>();
         // Unfinished warehouses come first, then finished ones. Nothing is deduplicated.
-        for (Long id : ids) {
+        for (Long id : unfinishedIds) {
             allIds.add(id);
         }
-        for (Long aLong : ids2) {
-            allIds.add(aLong);
+        for (Long id : finishedIds) {
+            allIds.add(id);
         }
 
         return allIds.toArray(new Long[allIds.size()]);
@@ -54,11 +54,11 @@ public class WarehouseHelper {
      */
     public static Long[] getAllUnFinishInitWarehouseIDs(Long orgID) {
         // 获取当前库存组织未完成初始化的仓库信息
-        QFilter qFilter1 = new QFilter("org.id", "=", orgID);
+        QFilter orgFilter = new QFilter("org.id", "=", orgID);
         // Status "A" is the not-finished set. Unlike the finished query, there is no enable
         // filter, so disabled setups are included.
-        QFilter qFilter2 = new QFilter("initstatus", "=", "A");
-        Map whsSetupMap = BusinessDataServiceHelper.loadFromCache("im_warehousesetup", new QFilter[] {qFilter1, qFilter2});
+        QFilter initStatusFilter = new QFilter("initstatus", "=", "A");
+        Map whsSetupMap = BusinessDataServiceHelper.loadFromCache("im_warehousesetup", new QFilter[] {orgFilter, initStatusFilter});
 
         return getWarehouseID(whsSetupMap);
     }
@@ -72,11 +72,11 @@ public class WarehouseHelper {
      */
     public static Long[] getAllFinishInitWarehouseIDs(Long orgId) {
         // 获取当前库存组织已完成初始化且已启用的仓库信息
-        QFilter qFilter1 = new QFilter("org.id", "=", orgId);
-        QFilter qFilter2 = new QFilter("initstatus", "=", "B");
+        QFilter orgFilter = new QFilter("org.id", "=", orgId);
+        QFilter initStatusFilter = new QFilter("initstatus", "=", "B");
         // Only finished setups are limited to enabled ones.
-        QFilter qFilter3 = new QFilter("enable", "=", "1");
-        Map whsSetupMap = BusinessDataServiceHelper.loadFromCache("im_warehousesetup", new QFilter[] {qFilter1, qFilter2, qFilter3});
+        QFilter enableFilter = new QFilter("enable", "=", "1");
+        Map whsSetupMap = BusinessDataServiceHelper.loadFromCache("im_warehousesetup", new QFilter[] {orgFilter, initStatusFilter, enableFilter});
 
         return getWarehouseID(whsSetupMap);
     }

@@ -34,10 +34,10 @@ public class OmInBillHelper {
         String algoKey = "mmc-om-OmInBillHelper-isOpmBill";
         String selects = "id,modeltype";
         QFilter[] qf = new QFilter[] {new QFilter("id", "=", billId)};
-        try (DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "im_mdc_omcmplinbill", selects, qf, null);) {
+        try (DataSet dataSet = QueryServiceHelper.queryDataSet(algoKey, "im_mdc_omcmplinbill", selects, qf, null)) {
             while (dataSet.hasNext()) {
-                Row next = dataSet.next();
-                String modelType = next.getString("modeltype");
+                Row row = dataSet.next();
+                String modelType = row.getString("modeltype");
                 // A bill is OPM only if every row has modeltype "B". An id with no row at all also
                 // counts as OPM and is dropped by filterOpmBill.
                 if (!"B".equals(modelType)) {

@@ -16,27 +16,27 @@ public class AcctOrgCloseDateUtil {
 	 * Resolves the accounting org of the given manufacturing org and returns its close date.
 	 * Returns null when no map comes back or it holds no date for that org.
 	 */
-	public static Date getAcctOrgCloseDate(Long param) {
+	public static Date getAcctOrgCloseDate(Long mftOrgId) {
 		// 获取核算组织
 		AcctOrgHelper helper =  new AcctOrgHelper();
-		Long id = helper.getAcctOrgByMftOrg(param);
-		Map<Long, Date> acctOrgCloseDate = GetAcctCloseDate.getAcctOrgCloseDate(Sets.newHashSet(id));
+		Long acctOrgId = helper.getAcctOrgByMftOrg(mftOrgId);
+		Map<Long, Date> acctOrgCloseDate = GetAcctCloseDate.getAcctOrgCloseDate(Sets.newHashSet(acctOrgId));
 		if(acctOrgCloseDate == null) {
 			return null;
 		}
-		return acctOrgCloseDate.get(id);
+		return acctOrgCloseDate.get(acctOrgId);
 	}
 
-	public static String getAcctOrgName(Long param) {
+	public static String getAcctOrgName(Long mftOrgId) {
 		// 获取核算组织
 		AcctOrgHelper helper =  new AcctOrgHelper();
-		Long id = helper.getAcctOrgByMftOrg(param);
+		Long acctOrgId = helper.getAcctOrgByMftOrg(mftOrgId);
 		// Returns an empty string when the accounting org is not found in bos_org.
-		DynamicObject object = BusinessDataServiceHelper.loadSingleFromCache(id, "bos_org");
-		if(object == null) {
+		DynamicObject acctOrg = BusinessDataServiceHelper.loadSingleFromCache(acctOrgId, "bos_org");
+		if(acctOrg == null) {
 			return "";
 		}
-		String name = object.getString("name");
+		String name = acctOrg.getString("name");
 		return name;
 	}
 }

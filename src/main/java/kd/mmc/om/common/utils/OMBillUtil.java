@@ -18,12 +18,12 @@ public class OMBillUtil {
 		// Returns null when the org has no company or the company has no accounting info. orgId
 		// must be non-null because it is unboxed for the 0 check.
 		if(orgId!=0L) {
-			Map<String, Object> mapOrg=OrgUnitServiceHelper.getCompanyByOrg(orgId, false,true);
-			if(mapOrg!=null&&mapOrg.get("id")!=null) {
-				Map<String, Long> map=BaseDataServiceHelper.getBaseAccountingInfo((Long)mapOrg.get("id"));
+			Map<String, Object> company=OrgUnitServiceHelper.getCompanyByOrg(orgId, false,true);
+			if(company!=null&&company.get("id")!=null) {
+				Map<String, Long> accountingInfo=BaseDataServiceHelper.getBaseAccountingInfo((Long)company.get("id"));
 				
-				if(map!=null&&map.size()!=0){
-					return map.get("baseCurrencyID");
+				if(accountingInfo!=null&&accountingInfo.size()!=0){
+					return accountingInfo.get("baseCurrencyID");
 				}
 			}
 		}
@@ -41,12 +41,12 @@ public class OMBillUtil {
     public static List<String> getBillSelectRowInfo(String operateOptionStr,String billno) {
         List<String> resultList =new ArrayList<>();
         //如果选择的行数没有返回结果是空
-        String[] rowstr = operateOptionStr.split("@@@");
-        for (String row : rowstr){
-            String[] billstr = row.split(",");
-            if (billstr.length==2){
-                if (billno.equals(billstr[0])){
-                    resultList.add(billstr[1]);
+        String[] rows = operateOptionStr.split("@@@");
+        for (String row : rows){
+            String[] billNoAndRow = row.split(",");
+            if (billNoAndRow.length==2){
+                if (billno.equals(billNoAndRow[0])){
+                    resultList.add(billNoAndRow[1]);
                 }
             }
         }

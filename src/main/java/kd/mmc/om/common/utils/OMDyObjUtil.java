@@ -26,10 +26,7 @@ public class OMDyObjUtil {
 		if(longID==null) {
 			return true;
 		}
-		if(longID.longValue()==0L) {
-			return true;
-		}
-		return false;
+		return longID.longValue()==0L;
 	}
 	
 	public static boolean isNotEmptyId(Long longID) {

@@ -66,11 +66,7 @@ public class OMStringUtil {
 	      return false;
 	    }
 	    // Only "true" in any case, or "1", counts as true.
-	    if ((s.equalsIgnoreCase("true")) || (s.equals("1")))
-	    {
-	      return true;
-	    }
-	    return false;
+	    return s.equalsIgnoreCase("true") || s.equals("1");
 	  }
 	
 	

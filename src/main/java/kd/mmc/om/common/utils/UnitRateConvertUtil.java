@@ -37,7 +37,7 @@ public class UnitRateConvertUtil {
             else {
                 DynamicObject muConv= null;
                 DynamicObject measureUnits = BusinessDataServiceHelper.loadSingle(desUnitId,"bd_measureunits");
-                int type= getUnitPrecisionAccount(measureUnits);
+                int roundingMode= getUnitPrecisionAccount(measureUnits);
                 try {
                     muConv= BaseDataServiceHelper.getMUConv(materialId, srcUnitId, desUnitId);
                     if(muConv!=null){
@@ -54,7 +54,7 @@ public class UnitRateConvertUtil {
                      if(muConv.getInt("denominator")!=0) {
                          // Retries with the target unit's precision and rounding mode, e.g. 1/3 at
                          // precision 4 rounding half up gives 0.3333.
-                         unitRate=new BigDecimal(muConv.getInt("numerator")).divide(new BigDecimal(muConv.getInt("denominator")), measureUnits.getInt("precision"), type);
+                         unitRate=new BigDecimal(muConv.getInt("numerator")).divide(new BigDecimal(muConv.getInt("denominator")), measureUnits.getInt("precision"), roundingMode);
                      }
                 	}
                 	return unitRate;
@@ -83,14 +83,13 @@ public class UnitRateConvertUtil {
         // precisionaccount must be non-null, since a switch on a null string throws
         // NullPointerException.
         String precisionAccount = measureUnits.getString("precisionaccount");
-        // 4 is BigDecimal.ROUND_HALF_UP, so unknown codes round half up like "1".
-        int type=4;
+        int roundingMode = BigDecimal.ROUND_HALF_UP;
         switch(precisionAccount){
-            case "1": type=BigDecimal.ROUND_HALF_UP;break;
-            case "2": type=BigDecimal.ROUND_DOWN;break;
-            case "3": type=BigDecimal.ROUND_UP;break;
+            case "1": roundingMode=BigDecimal.ROUND_HALF_UP;break;
+            case "2": roundingMode=BigDecimal.ROUND_DOWN;break;
+            case "3": roundingMode=BigDecimal.ROUND_UP;break;
             default:break;
         }
-        return type;
+        return roundingMode;
     }
 }
