@@ -242,9 +242,9 @@ public class OutPurApplyData {
 	 */
 	public String getOrgMasterWast(Long orgId , Long masterid) {
 		String wast = null;
-		Map<Long, String> orgMasterWast = (Map<Long, String>) orgMasterWastMap.get(orgId);
-		if (orgMasterWast != null) {
-			wast = orgMasterWast.get(masterid);
+		Map<Long, String> masterWastMap = (Map<Long, String>) orgMasterWastMap.get(orgId);
+		if (masterWastMap != null) {
+			wast = masterWastMap.get(masterid);
 		}
 		return wast;
 	}
@@ -259,20 +259,20 @@ public class OutPurApplyData {
 	 * For example, {1→100L, 2→"x"} adds only key 1, mapped to org 100, or to null if org 100 is
 	 * not found.
 	 */
-	public void setSupplyMap(Map<Long, Object> supplyMap1) {
+	public void setSupplyMap(Map<Long, Object> supplyOrgIds) {
 		Set<Long> supplyIdSet = new HashSet<Long>(16);
-		for (Map.Entry<Long, Object> s : supplyMap1.entrySet()) {
-			if (s.getValue() instanceof Long){
-				supplyIdSet.add((Long) s.getValue());
+		for (Map.Entry<Long, Object> entry : supplyOrgIds.entrySet()) {
+			if (entry.getValue() instanceof Long){
+				supplyIdSet.add((Long) entry.getValue());
 			}
 		}
 		// All ids are fetched in one cache load that reads only the fisaccounting field. An empty
 		// id set still makes the call.
-		Map<Object, DynamicObject> loadFromCache = BusinessDataServiceHelper.loadFromCache("bos_org", "fisaccounting",
+		Map<Object, DynamicObject> orgs = BusinessDataServiceHelper.loadFromCache("bos_org", "fisaccounting",
 				new QFilter[] { new QFilter("id", "in", supplyIdSet) });
-		for (Map.Entry<Long, Object> s : supplyMap1.entrySet()) {
-			if (s.getValue() instanceof Long) {
-				supplyMap.put(s.getKey(), loadFromCache.get(s.getValue()));
+		for (Map.Entry<Long, Object> entry : supplyOrgIds.entrySet()) {
+			if (entry.getValue() instanceof Long) {
+				supplyMap.put(entry.getKey(), orgs.get(entry.getValue()));
 			}
 		}
 	}
