@@ -53,11 +53,11 @@ public class MftOldGenStocksUtils {
     public static DynamicObject loadSingle(Object pkId, String entityType, String selectFields, QFilter[] qFilters) {
         // Key shape is entity##pk##fields, or entity##filter1##filter2##fields when pkId is null.
         // Filters are keyed by their string form, so filters that print the same share one result.
-        StringBuilder keys = new StringBuilder(entityType);
-        Map<String, Object> map = MftOldGenStocksUtils.queryThreadLocal.get();
-        if (map == null) {
-            map = new HashMap<String, Object>();
-            MftOldGenStocksUtils.queryThreadLocal.set(map);
+        StringBuilder cacheKey = new StringBuilder(entityType);
+        Map<String, Object> cache = MftOldGenStocksUtils.queryThreadLocal.get();
+        if (cache == null) {
+            cache = new HashMap<String, Object>();
+            MftOldGenStocksUtils.queryThreadLocal.set(cache);
         }
         Map<String, Object> filterMap = MftOldGenStocksUtils.filterThreadLocal.get();
         if (filterMap == null) {
@@ -68,7 +68,7 @@ public class MftOldGenStocksUtils {
         boolean isFields = false;
         // A non-null pkId wins and qFilters is then ignored. With both null, nothing is loaded.
         if (pkId != null) {
-            keys.append("##").append(pkId);
+            cacheKey.append("##").append(pkId);
             isPk = true;
         } else {
             if (qFilters == null) {
@@ -76,37 +76,37 @@ public class MftOldGenStocksUtils {
             }
             for (int i = 0; i < qFilters.length; i++) {
                 QFilter qFilter = qFilters[i];
-                keys.append("##").append(qFilter);
+                cacheKey.append("##").append(qFilter);
             }
         }
         if (StringUtils.isNotBlank(selectFields)) {
-            keys.append("##").append(selectFields);
+            cacheKey.append("##").append(selectFields);
             isFields = true;
         }
-        if (keys.length() > 0) {
-            Object data = map.get(keys.toString());
+        if (cacheKey.length() > 0) {
+            Object data = cache.get(cacheKey.toString());
             if (data instanceof DynamicObject) {
                 // The cached instance itself is returned, so changes a caller makes to it are seen
                 // by later calls on the same thread.
                 return (DynamicObject) data;
-            } else if (map.containsKey(keys.toString())) {
+            } else if (cache.containsKey(cacheKey.toString())) {
                 return null;
             }
             if (isPk) {
                 if (isFields) {
                     // pkId must parse as a long, or NumberFormatException is thrown.
-                    DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.valueOf(Long.parseLong(pkId.toString())), entityType, selectFields);
-                    map.put(keys.toString(), loadData);
+                    DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.valueOf(pkId.toString()), entityType, selectFields);
+                    cache.put(cacheKey.toString(), loadData);
                     return loadData;
 
                 } else {
-                    DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.valueOf(Long.parseLong(pkId.toString())), entityType);
-                    map.put(keys.toString(), loadData);
+                    DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.valueOf(pkId.toString()), entityType);
+                    cache.put(cacheKey.toString(), loadData);
                     return loadData;
                 }
             } else {
                 DynamicObject loadData = BusinessDataServiceHelper.loadSingle(entityType, selectFields, qFilters);
-                map.put(keys.toString(), loadData);
+                cache.put(cacheKey.toString(), loadData);
                 return loadData;
             }
 
@@ -119,19 +119,19 @@ public class MftOldGenStocksUtils {
      */
     public static List<QFilter> getStockFilter() {
         // 行终止状态为已终止、A
-        QFilter planFilter = new QFilter("orderentryid.rowterminatestatus", "=", "A");
+        QFilter terminateFilter = new QFilter("orderentryid.rowterminatestatus", "=", "A");
         // 行业务关闭状态为业务关闭、A
-        QFilter bizFilter = new QFilter("orderentryid.rowclosestatus", "=", "A");
+        QFilter closeFilter = new QFilter("orderentryid.rowclosestatus", "=", "A");
         // 单据状态=已审核(C)
         QFilter auditFilter = new QFilter("billstatus", "=", "C");
         //过滤出出库单
-        QFilter transcationFilter=new QFilter("transactiontypeid.isstockchange","=","1");//1:生产出库
+        QFilter transactionFilter=new QFilter("transactiontypeid.isstockchange","=","1");//1:生产出库
         // 将上述所有条件封装为一个集合
         List<QFilter> filters = new ArrayList<>();
-        filters.add(planFilter);
-        filters.add(bizFilter);
+        filters.add(terminateFilter);
+        filters.add(closeFilter);
         filters.add(auditFilter);
-        filters.add(transcationFilter);
+        filters.add(transactionFilter);
         return filters;
     }
 
@@ -148,16 +148,16 @@ public class MftOldGenStocksUtils {
      */
     public static BigDecimal calculateStandQty(int precision, String qtyType, BigDecimal useratio, BigDecimal orderQty,
                                                BigDecimal qtynumerator, BigDecimal qtydenominator) {
-        // 4 is half-up rounding and an unknown qtyType yields zero. For type A with order 10,
+        // An unknown qtyType yields zero. For type A with order 10,
         // ratio 1, numerator 2, denominator 3 and precision 2 the result is 6.67; type B gives
         // 0.67. A zero denominator throws ArithmeticException.
         BigDecimal standQty = BigDecimal.ZERO;
         if (StringUtils.equals(qtyType, "A") || StringUtils.equals(qtyType, "C")) {
 // 标准用量(原基本用量)= 订单用量× 用料比例×用量分子/用量分母
-            standQty = orderQty.multiply(useratio).multiply(qtynumerator).divide(qtydenominator, precision, 4);
+            standQty = orderQty.multiply(useratio).multiply(qtynumerator).divide(qtydenominator, precision, BigDecimal.ROUND_HALF_UP);
         } else if (StringUtils.equals(qtyType, "B")) {
 // 标准用量(原基本用量)= 用料比例×用量分子/用量分母
-            standQty = useratio.multiply(qtynumerator).divide(qtydenominator, precision, 4);
+            standQty = useratio.multiply(qtynumerator).divide(qtydenominator, precision, BigDecimal.ROUND_HALF_UP);
         }
         return standQty;
     }
@@ -182,7 +182,7 @@ public class MftOldGenStocksUtils {
         if (isconsiderloss) {
             if ("A".equals(wastagerateformula)) {
 // 需求用量 = 标准用量/(1-损耗*100%)+固定损耗量
-                demandQty = standqty.divide(BigDecimal.ONE.subtract(scraprate), precision, 4).add(fixscrap);
+                demandQty = standqty.divide(BigDecimal.ONE.subtract(scraprate), precision, BigDecimal.ROUND_HALF_UP).add(fixscrap);
             } else if ("B".equals(wastagerateformula)) {
 // 需求用量 = 标准用量×（1+损耗率*100%）+固定损耗量
                 demandQty = standqty.multiply(BigDecimal.ONE.add(scraprate)).add(fixscrap);
@@ -195,7 +195,7 @@ public class MftOldGenStocksUtils {
             demandQty = standqty;
         }
 // 设置精度
-        demandQty = demandQty.setScale(precision, 4);
+        demandQty = demandQty.setScale(precision, BigDecimal.ROUND_HALF_UP);
         return demandQty;
     }
 
@@ -226,13 +226,13 @@ public class MftOldGenStocksUtils {
         }
         BigDecimal demand = stockEntry.getBigDecimal("demandqty");
         BigDecimal actissue = stockEntry.getBigDecimal("actissueqty");//实发
-        BigDecimal rejecte = stockEntry.getBigDecimal("rejectedqty");//退料
+        BigDecimal rejected = stockEntry.getBigDecimal("rejectedqty");//退料
         BigDecimal feeding = stockEntry.getBigDecimal("feedingqty");//投料
         BigDecimal scrap = stockEntry.getBigDecimal("scrapqty");//nuoyong
         // Nulls count as zero and the result is not clamped, so demand 10 with 12 issued gives -2.
         BigDecimal cansend = BigDecimal.ZERO;
         cansend = cansend.add((demand == null) ? BigDecimal.ZERO : demand);
-        cansend = cansend.add((rejecte == null) ? BigDecimal.ZERO : rejecte);
+        cansend = cansend.add((rejected == null) ? BigDecimal.ZERO : rejected);
         cansend = cansend.subtract((actissue == null) ? BigDecimal.ZERO : actissue);
         cansend = cansend.subtract((feeding == null) ? BigDecimal.ZERO : feeding);
         cansend = cansend.subtract((scrap == null) ? BigDecimal.ZERO : scrap);
@@ -249,14 +249,14 @@ public class MftOldGenStocksUtils {
         if (stockEntry == null) {
             return null;
         }
-        BigDecimal demand = stockEntry.getBigDecimal("extraratioqty");
+        BigDecimal extraRatioQty = stockEntry.getBigDecimal("extraratioqty");
         BigDecimal actissue = stockEntry.getBigDecimal("actissueqty");//实发
-        BigDecimal rejecte = stockEntry.getBigDecimal("rejectedqty");//退料
+        BigDecimal rejected = stockEntry.getBigDecimal("rejectedqty");//退料
         BigDecimal feeding = stockEntry.getBigDecimal("feedingqty");//投料
         BigDecimal scrap = stockEntry.getBigDecimal("scrapqty");//nuoyong
         BigDecimal cansend = BigDecimal.ZERO;
-        cansend = cansend.add((demand == null) ? BigDecimal.ZERO : demand);
-        cansend = cansend.add((rejecte == null) ? BigDecimal.ZERO : rejecte);
+        cansend = cansend.add((extraRatioQty == null) ? BigDecimal.ZERO : extraRatioQty);
+        cansend = cansend.add((rejected == null) ? BigDecimal.ZERO : rejected);
         cansend = cansend.subtract((actissue == null) ? BigDecimal.ZERO : actissue);
         cansend = cansend.subtract((feeding == null) ? BigDecimal.ZERO : feeding);
         cansend = cansend.subtract((scrap == null) ? BigDecimal.ZERO : scrap);
@@ -332,9 +332,9 @@ public class MftOldGenStocksUtils {
         if (orderDym == null) {
             return BigDecimal.ZERO;
         }
-        DynamicObjectCollection orderEntryDym = orderDym.getDynamicObjectCollection("billentry");
+        DynamicObjectCollection orderEntries = orderDym.getDynamicObjectCollection("billentry");
 
-        if (orderEntryDym == null) {
+        if (orderEntries == null) {
             return BigDecimal.ZERO;
         }
         BigDecimal orderBaseQty = BigDecimal.ONE;
@@ -342,7 +342,7 @@ public class MftOldGenStocksUtils {
         // A null row returns zero for the whole call. If no row matches, stock stays 0 and base
         // stays 1, so every qty type yields zero. equals needs orderEntryId to be of the same type
         // as the pk, for example Long; otherwise no row matches.
-        for (DynamicObject orderEntry : orderEntryDym) {
+        for (DynamicObject orderEntry : orderEntries) {
             if (orderEntry == null) {
                 return BigDecimal.ZERO;
             }
@@ -362,7 +362,7 @@ public class MftOldGenStocksUtils {
             BigDecimal demandBaseQty = stockEntry.getBigDecimal("demandqty");
 
             // Scale 8, half-up. Stock 50, demand 20 and base 100 give 10.00000000.
-            useQty = stockqty.multiply(demandBaseQty).divide(orderBaseQty, 8, 4);
+            useQty = stockqty.multiply(demandBaseQty).divide(orderBaseQty, 8, BigDecimal.ROUND_HALF_UP);
 
         }
         if ("B".equals(qtytype))//选项件 订单领用数量 =IF( 【采购订单行】库存基本数量≥采购基本数量(拆分) ,需求量, 0)

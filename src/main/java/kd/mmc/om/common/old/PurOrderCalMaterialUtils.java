@@ -55,12 +55,12 @@ public class PurOrderCalMaterialUtils {
 			if (isExists) {
 				// Only orderentryid is loaded, so calMaterialqty reloads the full record. When
 				// several lists exist, only the first is used.
-				DynamicObject[] ds = BusinessDataServiceHelper.load("om_componentlist", "orderentryid", new QFilter[] { qfilter });
-				if (ds.length > 0) {
+				DynamicObject[] componentLists = BusinessDataServiceHelper.load("om_componentlist", "orderentryid", new QFilter[] { qfilter });
+				if (componentLists.length > 0) {
 					//计算拣料数量
-					Map map = calMaterialqty(ds[0], entry.getBigDecimal("qty"), unit, purOrderInfo);//采购数量
-					entry.set("pickingpairs", map.get("qty"));
-					entry.set("pickstatus", map.get("reqstatus"));
+					Map pickResult = calMaterialqty(componentLists[0], entry.getBigDecimal("qty"), unit, purOrderInfo);//采购数量
+					entry.set("pickingpairs", pickResult.get("qty"));
+					entry.set("pickstatus", pickResult.get("reqstatus"));
 				}
 			}
 		}
@@ -70,19 +70,19 @@ public class PurOrderCalMaterialUtils {
 	}
 	
 	/**
-	 * @param dynamicObject 补料需求计划
+	 * @param componentList 补料需求计划
 	 * @param qty 采购数量
 	 * @param unit 
 	 * @param orderInfo 采购 订单
 	 * @return
 	 */
-	private static Map calMaterialqty(DynamicObject dynamicObject, BigDecimal qty, DynamicObject unit,DynamicObject orderInfo) {
-		Map<String, Object> restul = new HashMap<>();
+	private static Map calMaterialqty(DynamicObject componentList, BigDecimal qty, DynamicObject unit,DynamicObject orderInfo) {
+		Map<String, Object> result = new HashMap<>();
 		BigDecimal pickQty = BigDecimal.ZERO;
 		String status = "A";
 		String reqstatus = "A"; // 备料状态 默认为未领料
 		boolean pickflag = false;
-		DynamicObject stockInfo = BusinessDataServiceHelper.loadSingle(dynamicObject.getPkValue(), dynamicObject.getDataEntityType().getName());
+		DynamicObject stockInfo = BusinessDataServiceHelper.loadSingle(componentList.getPkValue(), componentList.getDataEntityType().getName());
 		String controlscope = getControlScope(orderInfo);
 		DynamicObjectCollection stocks = stockInfo.getDynamicObjectCollection("stockentry");
 		for (int i = 0; i < stocks.size(); i++) {
@@ -109,9 +109,9 @@ public class PurOrderCalMaterialUtils {
 			}
 			// 常规件：（实发量+投料量-退料量-挪用量）≥需求量时拣料数量为订单数量，否则为0
 			if (OMQtyTypeEnum.REGULAR.getCode().equals(qtytype)) {
-				BigDecimal helpqty = actissueqty.add(feedingqty).subtract(rejectedqty).subtract(scrapqty);
+				BigDecimal netIssuedQty = actissueqty.add(feedingqty).subtract(rejectedqty).subtract(scrapqty);
 				BigDecimal newpickqty = BigDecimal.ZERO;
-				if (helpqty.compareTo(demandqty) >= 0) {
+				if (netIssuedQty.compareTo(demandqty) >= 0) {
 					// Regular parts are all or nothing: the full order qty, or 0.
 					newpickqty = qty;
 				}
@@ -121,7 +121,7 @@ public class PurOrderCalMaterialUtils {
 				if (newpickqty.compareTo(pickQty) < 0) {
 					pickQty = newpickqty;
 					pickflag = true;
-				} else if (pickflag == false && pickQty.compareTo(BigDecimal.ZERO) == 0) {
+				} else if (!pickflag && pickQty.compareTo(BigDecimal.ZERO) == 0) {
 					pickQty = newpickqty;
 					pickflag = true;
 				}
@@ -131,50 +131,47 @@ public class PurOrderCalMaterialUtils {
 				DynamicObject measureunit = BusinessDataServiceHelper.loadSingleFromCache(unit.getPkValue(), "bd_measureunits");
 				int precision = measureunit.getInt("precision");
 				String precisionaccount = measureunit.getString("precisionaccount") ;
-				// 4 rounds half-up, 1 rounds down and 0 rounds up. Unknown values fall back to
-				// half-up.
-				int deal = 4;
+				int roundingMode = BigDecimal.ROUND_HALF_UP;
 				switch(precisionaccount) {
 				case "1":{
-					deal = 4;
+					roundingMode = BigDecimal.ROUND_HALF_UP;
 					break; 
 				}
 				case "2":{
-					deal = 1;
+					roundingMode = BigDecimal.ROUND_DOWN;
 					break; 
 				}
 				case "3":{
-					deal = 0;
+					roundingMode = BigDecimal.ROUND_UP;
 					break; 
 				}
 				default:
-					deal = 4;
+					roundingMode = BigDecimal.ROUND_HALF_UP;
 				} 
 				// 拣料数量
-				BigDecimal helpqty = actissueqty.add(feedingqty).subtract(rejectedqty).subtract(scrapqty);// 先退料
+				BigDecimal netIssuedQty = actissueqty.add(feedingqty).subtract(rejectedqty).subtract(scrapqty);// 先退料
 				// Issued 30, demand 60, fixed loss 0, qty 100 and precision 0 give 50. Demand
 				// equal to the fixed loss divides by zero and throws.
-				BigDecimal newpickqty = helpqty.multiply(qty).divide(demandqty.subtract(fixscrap), precision, deal);// 舍入
+				BigDecimal newpickqty = netIssuedQty.multiply(qty).divide(demandqty.subtract(fixscrap), precision, roundingMode);// 舍入
 				if (newpickqty.compareTo(pickQty) < 0) {// 取最小的
 					pickQty = newpickqty;
 					pickflag = true;
-				} else if (pickflag == false && pickQty.compareTo(BigDecimal.ZERO) == 0) {
+				} else if (!pickflag && pickQty.compareTo(BigDecimal.ZERO) == 0) {
 					pickQty = newpickqty;
 					pickflag = true;
 				}
 			}
 		}
 
-		restul.put("qty", pickQty);// 拣料数量
+		result.put("qty", pickQty);// 拣料数量
 		boolean isExistsMaterialReq = false;
 		Map<String,HashSet<Long>> mftproorderMap = BFTrackerServiceHelper.findTargetBills("om_componentlist",
 				new Long[]{(Long) stockInfo.getPkValue()});
 		// Only an audited (C) downstream im_mdc_omproorder counts as an existing material request.
 		if(CollectionUtils.isNotEmpty(mftproorderMap.get("im_mdc_omproorder"))){
-			QFilter qFilter=new QFilter("id","in",mftproorderMap.get("im_mdc_omproorder"));
-			QFilter qFilter_1=new QFilter("billstatus","=","C");
-			boolean exists=QueryServiceHelper.exists("im_mdc_omproorder",new QFilter[]{qFilter,qFilter_1});
-			isExistsMaterialReq = exists;
+			QFilter idFilter=new QFilter("id","in",mftproorderMap.get("im_mdc_omproorder"));
+			QFilter auditFilter=new QFilter("billstatus","=","C");
+			isExistsMaterialReq = QueryServiceHelper.exists("im_mdc_omproorder",new QFilter[]{idFilter,auditFilter});
 		}
 		// A negative pickQty matches no branch and keeps the default A. The comparisons use
 		// compareTo, so scale does not matter.
@@ -200,9 +197,9 @@ public class PurOrderCalMaterialUtils {
 			reqstatus = "D";
 			status = "D"; 
 		} 
-		restul.put("reqstatus", reqstatus);
-		restul.put("status", status);
-		return restul;
+		result.put("reqstatus", reqstatus);
+		result.put("status", status);
+		return result;
 	}
 
 	/**

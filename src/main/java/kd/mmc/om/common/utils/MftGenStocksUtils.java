@@ -84,12 +84,12 @@ public class MftGenStocksUtils {
 		if (orderDym == null) {
 			return BigDecimal.ONE;
 		}
-		DynamicObjectCollection orderEntryDym = orderDym.getDynamicObjectCollection("treeentryentity");
-		if (orderEntryDym == null) {
+		DynamicObjectCollection orderEntries = orderDym.getDynamicObjectCollection("treeentryentity");
+		if (orderEntries == null) {
 			return BigDecimal.ONE;
 		}
 		BigDecimal orderBaseQty = BigDecimal.ONE;
-		for (DynamicObject orderEntry : orderEntryDym) {
+		for (DynamicObject orderEntry : orderEntries) {
 			if (orderEntry == null) {
 				return BigDecimal.ONE;
 			}
@@ -110,11 +110,11 @@ public class MftGenStocksUtils {
 	private static DynamicObject loadSingle(Object pkId, String entityType, String selectFields, QFilter[] qFilters) {
 		// Cache key is entityType, then "##" plus the primary key or each filter's string form,
 		// then "##" plus the fields. Filters that print alike share an entry.
-		StringBuilder keys = new StringBuilder(entityType);
-		Map<String, Object> map = queryThreadLocal.get();
-		if (map == null) {
-			map = new HashMap<>();
-			queryThreadLocal.set(map);
+		StringBuilder cacheKey = new StringBuilder(entityType);
+		Map<String, Object> cache = queryThreadLocal.get();
+		if (cache == null) {
+			cache = new HashMap<>();
+			queryThreadLocal.set(cache);
 		}
 		Map<String, Object> filterMap = filterThreadLocal.get();
 		if (filterMap == null) {
@@ -125,7 +125,7 @@ public class MftGenStocksUtils {
 		boolean isPk = false;
 		boolean isFields = false;
 		if (pkId != null) {
-			keys.append("##").append(pkId);
+			cacheKey.append("##").append(pkId);
 			isPk = true;
 		} else {
 			if (qFilters == null) {
@@ -133,22 +133,22 @@ public class MftGenStocksUtils {
 			}
 			for (int i = 0; i < qFilters.length; i++) {
 				QFilter qFilter = qFilters[i];
-				keys.append("##").append(qFilter);
+				cacheKey.append("##").append(qFilter);
 			}
 		}
 		if (StringUtils.isNotBlank(selectFields)) {
-			keys.append("##").append(selectFields);
+			cacheKey.append("##").append(selectFields);
 			isFields = true;
 		}
 
-		if (keys.length() > 0) {
-			Object data = map.get(keys.toString());
+		if (cacheKey.length() > 0) {
+			Object data = cache.get(cacheKey.toString());
 			if (data instanceof DynamicObject) {
 				return (DynamicObject)data;
 			} else {
 				// A key stored with a null value means an earlier lookup found nothing, so null is
 				// returned without querying again.
-				if (map.containsKey(keys.toString())) {
+				if (cache.containsKey(cacheKey.toString())) {
 					return null;
 				}
 			}
@@ -156,16 +156,16 @@ public class MftGenStocksUtils {
 				if (isFields) {
 					// pkId must print as a long, else parseLong throws NumberFormatException.
 					DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.parseLong(pkId.toString()), entityType, selectFields);
-					map.put(keys.toString(), loadData);
+					cache.put(cacheKey.toString(), loadData);
 					return loadData;
 				} else {
 					DynamicObject loadData = BusinessDataServiceHelper.loadSingle(Long.parseLong(pkId.toString()), entityType);
-					map.put(keys.toString(), loadData);
+					cache.put(cacheKey.toString(), loadData);
 					return loadData;
 				}
 			} else {
 				DynamicObject loadData = BusinessDataServiceHelper.loadSingle(entityType, selectFields, qFilters);
-				map.put(keys.toString(), loadData);
+				cache.put(cacheKey.toString(), loadData);
 				return loadData;
 			}
 		}
@@ -228,12 +228,12 @@ public class MftGenStocksUtils {
 			// rejected 5, issued 80, fed 10 and scrap 2 give 13.
 			BigDecimal demand = stockEntry.getBigDecimal("demandqty");
 			BigDecimal actissue = stockEntry.getBigDecimal("actissueqty");
-			BigDecimal rejecte = stockEntry.getBigDecimal("rejectedqty");
+			BigDecimal rejected = stockEntry.getBigDecimal("rejectedqty");
 			BigDecimal feeding = stockEntry.getBigDecimal("feedingqty");
 			BigDecimal scrap = stockEntry.getBigDecimal("scrapqty");
 			BigDecimal cansend = BigDecimal.ZERO;
 			cansend = cansend.add(demand == null ? BigDecimal.ZERO : demand);
-			cansend = cansend.add(rejecte == null ? BigDecimal.ZERO : rejecte);
+			cansend = cansend.add(rejected == null ? BigDecimal.ZERO : rejected);
 			cansend = cansend.subtract(actissue == null ? BigDecimal.ZERO : actissue);
 			cansend = cansend.subtract(feeding == null ? BigDecimal.ZERO : feeding);
 			cansend = cansend.subtract(scrap == null ? BigDecimal.ZERO : scrap);
@@ -269,14 +269,14 @@ public class MftGenStocksUtils {
 		if (stockEntry != null) {
 			// Same sum as aculUnSendQty, but it starts from extraratioqty instead of demandqty and
 			// is clamped at 0.
-			BigDecimal demand = stockEntry.getBigDecimal("extraratioqty");
+			BigDecimal extraRatioQty = stockEntry.getBigDecimal("extraratioqty");
 			BigDecimal actissue = stockEntry.getBigDecimal("actissueqty");
-			BigDecimal rejecte = stockEntry.getBigDecimal("rejectedqty");
+			BigDecimal rejected = stockEntry.getBigDecimal("rejectedqty");
 			BigDecimal feeding = stockEntry.getBigDecimal("feedingqty");
 			BigDecimal scrap = stockEntry.getBigDecimal("scrapqty");
 			BigDecimal cansend = BigDecimal.ZERO;
-			cansend = cansend.add(demand == null ? BigDecimal.ZERO : demand);
-			cansend = cansend.add(rejecte == null ? BigDecimal.ZERO : rejecte);
+			cansend = cansend.add(extraRatioQty == null ? BigDecimal.ZERO : extraRatioQty);
+			cansend = cansend.add(rejected == null ? BigDecimal.ZERO : rejected);
 			cansend = cansend.subtract(actissue == null ? BigDecimal.ZERO : actissue);
 			cansend = cansend.subtract(feeding == null ? BigDecimal.ZERO : feeding);
 			cansend = cansend.subtract(scrap == null ? BigDecimal.ZERO : scrap);
@@ -315,8 +315,8 @@ public class MftGenStocksUtils {
 		if (orderDym == null) {
 			return BigDecimal.ZERO;
 		}
-		DynamicObjectCollection orderEntryDym = orderDym.getDynamicObjectCollection("billentry");
-		if (orderEntryDym == null) {
+		DynamicObjectCollection orderEntries = orderDym.getDynamicObjectCollection("billentry");
+		if (orderEntries == null) {
 			return BigDecimal.ZERO;
 		}
 		BigDecimal orderBaseQty = BigDecimal.ONE; // 基本数量
@@ -324,7 +324,7 @@ public class MftGenStocksUtils {
 		BigDecimal returnqty = BigDecimal.ZERO; // 退库数量
 		// Received qty minus returns. If no row matches, stockqty stays 0 and base qty stays 1, so
 		// the result is 0.
-		for (DynamicObject orderEntry : orderEntryDym) {
+		for (DynamicObject orderEntry : orderEntries) {
 			if (orderEntry == null) {
 				return BigDecimal.ZERO;
 			}
@@ -381,15 +381,15 @@ public class MftGenStocksUtils {
 	public static List<QFilter> getStockFilter() {
 		// All four conditions must hold. A new mutable list is built on each call, so callers may
 		// append their own filters.
-		QFilter planFilter = new QFilter("orderentryid.rowterminatestatus", "=", "A");
-		QFilter bizFilter = new QFilter("orderentryid.rowclosestatus", "=", "A");
+		QFilter terminateFilter = new QFilter("orderentryid.rowterminatestatus", "=", "A");
+		QFilter closeFilter = new QFilter("orderentryid.rowclosestatus", "=", "A");
 		QFilter auditFilter = new QFilter("billstatus", "=", "C");
-		QFilter transcationFilter = new QFilter("transactiontypeid.isstockchange", "=", "1");
+		QFilter transactionFilter = new QFilter("transactiontypeid.isstockchange", "=", "1");
 		List<QFilter> filters = new ArrayList<>();
-		filters.add(planFilter);
-		filters.add(bizFilter);
+		filters.add(terminateFilter);
+		filters.add(closeFilter);
 		filters.add(auditFilter);
-		filters.add(transcationFilter);
+		filters.add(transactionFilter);
 		return filters;
 	}
 }

@@ -30,7 +30,7 @@ public class XOmMftOrderChangeLogUtils {
 	 * precision overrides them. Calls run one at a time, so no call sees another's values.
 	 */
 	private static int precision = 2;
-	private static int deal = BigDecimal.ROUND_HALF_UP;
+	private static int roundingMode = BigDecimal.ROUND_HALF_UP;
 	private static boolean isCheckOldValue = false;
 	private static String entrychangetype;
 	private static int srcbillseq;
@@ -69,25 +69,25 @@ public class XOmMftOrderChangeLogUtils {
 		}
 		// 计量单位精度
 		precision = 2;
-		deal = BigDecimal.ROUND_HALF_UP;
-		DynamicObject materialUnitid = xmtfOrderChangeEntry.getDynamicObject("unit");
-		if (null != materialUnitid && null != materialUnitid.get("precision")) {
-			precision = materialUnitid.getInt("precision");
-			String precisionaccount = materialUnitid.getString("precisionaccount");
+		roundingMode = BigDecimal.ROUND_HALF_UP;
+		DynamicObject unit = xmtfOrderChangeEntry.getDynamicObject("unit");
+		if (null != unit && null != unit.get("precision")) {
+			precision = unit.getInt("precision");
+			String precisionaccount = unit.getString("precisionaccount");
 			// Switching on a null string throws NullPointerException, so a unit that has a
 			// precision must also have precisionaccount set.
 			switch (precisionaccount) {
 			case "2":
 				// 向下舍入
-				deal = BigDecimal.ROUND_DOWN;
+				roundingMode = BigDecimal.ROUND_DOWN;
 				break;
 			case "3":
 				// 向上舍入
-				deal = BigDecimal.ROUND_UP;
+				roundingMode = BigDecimal.ROUND_UP;
 				break;
 			default:
 				// 默认四舍五入
-				deal = BigDecimal.ROUND_HALF_UP;
+				roundingMode = BigDecimal.ROUND_HALF_UP;
 			}
 		}
 
@@ -97,13 +97,10 @@ public class XOmMftOrderChangeLogUtils {
 		if (StringUtils.isEmpty(srcBillID)) {
 			if (StringUtils.isNotEmpty(srcBillNo)) {
 				QFilter filter = new QFilter("billno", "=", srcBillNo);
-				List<QFilter> filters = new ArrayList<QFilter>();
-				filters.add(filter);
-				QFilter[] filterArray = new QFilter[filters.size()];
-				DynamicObject dynamicObject = BusinessDataServiceHelper.loadSingle("om_mftorder", "id",
-						(filters.toArray(filterArray)));
-				if (dynamicObject != null) {
-					srcBillID = dynamicObject.getPkValue().toString();
+				DynamicObject mftOrder = BusinessDataServiceHelper.loadSingle("om_mftorder", "id",
+						new QFilter[] {filter});
+				if (mftOrder != null) {
+					srcBillID = mftOrder.getPkValue().toString();
 				}
 				// The resolved id is written back to the entry, or left empty if no order has that
 				// bill number.
@@ -120,8 +117,8 @@ public class XOmMftOrderChangeLogUtils {
 				: xmtfOrderChangeEntry.getInt("srcbillentryseq");
 		// 获取关联生产工单分录明细，若新增变更则获取关联生产工单最大分录序号
 		if (StringUtils.equals("A", entrychangetype)) {
-			// The id must be numeric, or parseLong throws NumberFormatException.
-			DynamicObject srcBill = BusinessDataServiceHelper.loadSingle(Long.valueOf(Long.parseLong(srcBillID)),
+			// The id must be numeric, or Long.valueOf throws NumberFormatException.
+			DynamicObject srcBill = BusinessDataServiceHelper.loadSingle(Long.valueOf(srcBillID),
 					"om_mftorder");
 			DynamicObjectCollection srcBillEntry = srcBill
 					.getDynamicObjectCollection("treeentryentity");
@@ -234,7 +231,7 @@ public class XOmMftOrderChangeLogUtils {
 			String srcBillPK = xmtfOrderChangeEntry.getString("srcbillid");
 			String srcBillEntryPK = xmtfOrderChangeEntry.get("srcbillentryid") == null ? null
 					: xmtfOrderChangeEntry.getString("srcbillentryid");
-			DynamicObject srcBill = BusinessDataServiceHelper.loadSingle(Long.valueOf(Long.parseLong(srcBillPK)),
+			DynamicObject srcBill = BusinessDataServiceHelper.loadSingle(Long.valueOf(srcBillPK),
 					"om_mftorder");
 			DynamicObjectCollection srcEntry = srcBill
 					.getDynamicObjectCollection("treeentryentity");
@@ -304,8 +301,8 @@ public class XOmMftOrderChangeLogUtils {
 				if (StringUtils.equals(propertyName, mtforderChangeBillColName)) {
 					ChangeObject changeObjectTemp = new ChangeObject();
 
-					String xmtforderChangeBillColName = m.getKey();
-					changeObjectTemp.setColName(xmtforderChangeBillColName);
+					String xmftOrderChangeLogColName = m.getKey();
+					changeObjectTemp.setColName(xmftOrderChangeLogColName);
 					// 如果非新增变更，先要查询是否字段值发生了修改
 					String combinValue = dealCombineValue(getValue(propertyName, srcFieldObject),
 							getValue(propertyName, xFieldObject));
@@ -317,11 +314,11 @@ public class XOmMftOrderChangeLogUtils {
 		}
 	}
 
-	private static String dealCombineValue(Object srcBillEntryRow, Object xmtfOrderChangeEntry) {
+	private static String dealCombineValue(Object oldValue, Object newValue) {
 		String combineValue = ResManager.loadKDString("无", "XOmMftOrderChangeLogUtils_4", "mmc-om-common",
 				new Object[0]);
 		// 新旧值都没有，直接返回
-		if (srcBillEntryRow == null && xmtfOrderChangeEntry == null) {
+		if (oldValue == null && newValue == null) {
 			return combineValue;
 		}
 		String oldValueStr = "";
@@ -329,26 +326,26 @@ public class XOmMftOrderChangeLogUtils {
 		// 变化标识
 		String changeFlag = "";
 		// The type of the new value decides how both old and new values are formatted.
-		if (xmtfOrderChangeEntry instanceof Boolean) {
-			if (isCheckOldValue && null != srcBillEntryRow) {
-				oldValueStr = transBoolean(srcBillEntryRow);
+		if (newValue instanceof Boolean) {
+			if (isCheckOldValue && null != oldValue) {
+				oldValueStr = transBoolean(oldValue);
 			}
-			newValueStr = transBoolean(xmtfOrderChangeEntry);
-		} else if (xmtfOrderChangeEntry instanceof Date) {
-			if (isCheckOldValue && null != srcBillEntryRow) {
-				oldValueStr = transDate(srcBillEntryRow);
+			newValueStr = transBoolean(newValue);
+		} else if (newValue instanceof Date) {
+			if (isCheckOldValue && null != oldValue) {
+				oldValueStr = transDate(oldValue);
 			}
-			newValueStr = transDate(xmtfOrderChangeEntry);
-		} else if (xmtfOrderChangeEntry instanceof BigDecimal) {
+			newValueStr = transDate(newValue);
+		} else if (newValue instanceof BigDecimal) {
 			// 几位小数
-			int scale = ((BigDecimal) xmtfOrderChangeEntry).scale();
+			int scale = ((BigDecimal) newValue).scale();
 			// The scale is the larger of the new value's scale and the unit precision. For
 			// example, 12.345 with precision 2 keeps 3 places. The old value 10 then prints as "10
 			// -> 12.345↑".
 			int scalePrecision = scale > precision ? scale : precision;
-			BigDecimal newValueBigDecimal = ((BigDecimal) xmtfOrderChangeEntry).setScale(scalePrecision, deal);
-			if (isCheckOldValue && null != srcBillEntryRow) {
-				BigDecimal oldValueBigDecimal = ((BigDecimal) srcBillEntryRow).setScale(scalePrecision, deal);
+			BigDecimal newValueBigDecimal = ((BigDecimal) newValue).setScale(scalePrecision, roundingMode);
+			if (isCheckOldValue && null != oldValue) {
+				BigDecimal oldValueBigDecimal = ((BigDecimal) oldValue).setScale(scalePrecision, roundingMode);
 				// 比较变化
 				int compareResult = oldValueBigDecimal.compareTo(newValueBigDecimal);
 				if (compareResult < 0) {
@@ -363,11 +360,11 @@ public class XOmMftOrderChangeLogUtils {
 			// "1E+2".
 			newValueStr = newValueBigDecimal.stripTrailingZeros().toPlainString();
 		} else {
-			if (isCheckOldValue && null != srcBillEntryRow) {
-				oldValueStr = srcBillEntryRow.toString();
+			if (isCheckOldValue && null != oldValue) {
+				oldValueStr = oldValue.toString();
 			}
-			if (null != xmtfOrderChangeEntry) {
-				newValueStr = xmtfOrderChangeEntry.toString();
+			if (null != newValue) {
+				newValueStr = newValue.toString();
 			}
 		}
 		// Without an old-value check the result is the new value alone, or "无" when it is empty.
@@ -411,22 +408,22 @@ public class XOmMftOrderChangeLogUtils {
 				.replace("true", ResManager.loadKDString("是", "XOmMftOrderChangeLogUtils_6", "mmc-om-common", new Object[0]));
 	}
 
-	private static Object getValue(String stock, Object changefield) {
+	private static Object getValue(String propertyName, Object fieldValue) {
 		Object value;
 		// 特殊处理：获取多语言版本的值
-		if (changefield instanceof DynamicObject) {
+		if (fieldValue instanceof DynamicObject) {
 			// Material shows its master record's name. Other references show their name when the
 			// string form lists a name property, and their primary key otherwise.
-			if ("materialid".equals(stock)) {
+			if ("materialid".equals(propertyName)) {
 				// 某些字段获取显示的名称而非ID的值
-				value = ((DynamicObject) changefield).getString("masterid.name");
-			} else if (changefield.toString().contains(",name,")) {
-				value = ((DynamicObject) changefield).getString("name");
+				value = ((DynamicObject) fieldValue).getString("masterid.name");
+			} else if (fieldValue.toString().contains(",name,")) {
+				value = ((DynamicObject) fieldValue).getString("name");
 			} else {
-				value = ((DynamicObject) changefield).getPkValue();
+				value = ((DynamicObject) fieldValue).getPkValue();
 			}
 		} else { // 不是引用型的字段直接取值
-			value = changefield;
+			value = fieldValue;
 		}
 		return value;
 	}
